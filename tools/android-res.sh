@@ -16,8 +16,13 @@ res_args=(-S "$top/src/main/res")
 for file in "$target"/aars/*.aar; do
   aar="${file%.aar}"
   [ -d "$aar" ] || unzip -qo "$file" -d "$aar"
-  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$target/classes"
-  for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"; done
+  if [ ! -d "$aar/classes" ]; then
+    [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$aar/classes"
+    for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$aar/classes"; done
+    # Served AARs published with Support Library names get the AndroidX names.
+    python3 "$top/tools/jetify.py" "$aar/classes"
+  fi
+  [ -d "$aar/classes" ] && cp -r "$aar/classes/." "$target/classes/"
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then res_args+=(-S "$aar/res"); fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages="$packages:$pkg"
