@@ -187,11 +187,11 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
             commonDialogTertiarySeletorBinding.tertiaryRecy.setLayoutManager(new GridLayoutManager(v.getContext(), 4));
             commonDialogTertiarySeletorBinding.tertiaryRecy.setAdapter(hotCityAdapter);
             RecyclerViewGridItemDecoration itemDecoration = new RecyclerViewGridItemDecoration.Builder(v.getContext())
-                    .e((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_20), v.getContext().getResources().getDisplayMetrics()))//列距
-                    .f((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_12), v.getContext().getResources().getDisplayMetrics()))//行距
-                    .b(ResLoaderUtils.getInteger(R.color.transparent))//divider色值
-                    .a(true)
-                    .d();
+                    .horizontalSpacing((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_20), v.getContext().getResources().getDisplayMetrics()))//列距
+                    .verticalSpacing((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_12), v.getContext().getResources().getDisplayMetrics()))//行距
+                    .color(ResLoaderUtils.getInteger(R.color.transparent))//divider色值
+                    .borderVisible(true)
+                    .create();
             commonDialogTertiarySeletorBinding.tertiaryRecy.addItemDecoration(itemDecoration);
         }
         if (tertiarySearchAdapter == null) {

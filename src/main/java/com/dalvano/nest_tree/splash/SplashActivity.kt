@@ -97,20 +97,20 @@ class SplashActivity :  AppActivity<ActivitySplashBinding, AppPresenter<*>>(), I
      * 显示权限说明对话框
      */
     private fun showPowerExplainDialog() {
-        CustomDialog.A(this, R.layout.dialog_app_power_expain, object : CustomDialog.OnBindView {
-            override fun a(b: CustomDialog?, v: View?) {
+        CustomDialog.build(this, R.layout.dialog_app_power_expain, object : CustomDialog.OnBindView {
+            override fun onBind(b: CustomDialog?, v: View?) {
                 // Cancel skips the permission request and goes straight on.
                 v!!.findViewById<AppCompatTextView>(R.id.tv_ui_cancel).setOnClickListener(
                     object : View.OnClickListener {
                         override fun onClick(v: View?) {
-                            b!!.g()
+                            b!!.doDismiss()
                             navigateToNext() // 继续下一步操作
                         }
                     })
                 v.findViewById<AppCompatTextView>(R.id.tv_ui_confirm).setOnClickListener(object :
                     View.OnClickListener {
                     override fun onClick(v: View?) {
-                        b!!.g() // 关闭对话框
+                        b!!.doDismiss() // 关闭对话框
                         // The check and the navigation both run in this click. navigateToNext does
                         // not wait for the user's answer to the permission prompt.
                         withStoragePermissionCheck() // 检查存储权限
@@ -118,7 +118,7 @@ class SplashActivity :  AppActivity<ActivitySplashBinding, AppPresenter<*>>(), I
                     }
                 })
             }
-        }).L(false).s()
+        }).setCancelable(false).show()
     }
 
     /**
@@ -140,7 +140,7 @@ class SplashActivity :  AppActivity<ActivitySplashBinding, AppPresenter<*>>(), I
                 }
 
                 override fun onConfirm(dialog: BaseDialog?) {
-                    b.g()
+                    b.doDismiss()
                     navigateToNext() // 继续下一步操作
                 }
             }).show()
@@ -228,8 +228,8 @@ class SplashActivity :  AppActivity<ActivitySplashBinding, AppPresenter<*>>(), I
      * 显示同意对话框
      */
     fun showAgreeDialog() {
-        CustomDialog.A(this, R.layout.dialog_app_agree, object : CustomDialog.OnBindView {
-            override fun a(b: CustomDialog?, v: View?) {
+        CustomDialog.build(this, R.layout.dialog_app_agree, object : CustomDialog.OnBindView {
+            override fun onBind(b: CustomDialog?, v: View?) {
                 NoUnderLineTextUtil.b(
                     getActivity(),
                     v!!.findViewById<View>(R.id.tv_agree_policy_txt) as TextView,
@@ -244,7 +244,7 @@ class SplashActivity :  AppActivity<ActivitySplashBinding, AppPresenter<*>>(), I
                 v.findViewById<AppCompatTextView>(R.id.tv_ui_cancel).setOnClickListener(object :
                     View.OnClickListener {
                     override fun onClick(v: View?) {
-                        b!!.g() // 关闭对话框
+                        b!!.doDismiss() // 关闭对话框
                         showPrivacyRefuseDialog(b) // 拒绝隐私政策
                     }
                 })
@@ -259,7 +259,7 @@ class SplashActivity :  AppActivity<ActivitySplashBinding, AppPresenter<*>>(), I
                         KVUtils.getInstance().defaultStore.putBoolean(
                             "is_shell_splash_dialog", true
                         )
-                        b!!.g() // 关闭对话框
+                        b!!.doDismiss() // 关闭对话框
                         showPowerExplainDialog() // 同意政策后的逻辑
                     }
                 })
@@ -284,6 +284,6 @@ class SplashActivity :  AppActivity<ActivitySplashBinding, AppPresenter<*>>(), I
                 tv_agree_title.setText(
                     if (appName.contains("shell")) "隐私政策" else "温馨提示"
                 )            }
-        }).L(false).s()
+        }).setCancelable(false).show()
     }
 }

@@ -76,9 +76,9 @@ class HomeClassifyFragment : AppTitleFragment<FgHomeClassifyListBinding, ShellCl
             mBaseBinding!!.commonRecy.layoutAnimation = controller
             mBaseBinding!!.commonRecy.addItemDecoration(
                 RecyclerViewGridItemDecoration.Builder(getAttachActivity())
-                    .e(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt())
-                    .f(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(com.dalvano.nest_tree.common.R.integer.number_20).toFloat(), resources.displayMetrics).toInt())
-                    .b(ResLoaderUtils.getInteger(com.dalvano.nest_tree.common.R.color.transparent)).a(true).d()
+                    .horizontalSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt())
+                    .verticalSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(com.dalvano.nest_tree.common.R.integer.number_20).toFloat(), resources.displayMetrics).toInt())
+                    .color(ResLoaderUtils.getInteger(com.dalvano.nest_tree.common.R.color.transparent)).borderVisible(true).create()
             )
         }
         adapter!!.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {

@@ -62,11 +62,11 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 		mViewBinding!!.ivRecy.adapter = feedbackgridadapter
 		// The 10 dp spacing is converted to pixels, so 10 dp at density 2.0 gives 20 px.
 		mViewBinding!!.ivRecy.addItemDecoration(RecyclerViewGridItemDecoration.Builder(this)
-				.e(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), resources.displayMetrics).toInt())
-				.f(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), resources.displayMetrics).toInt())
-				.b(ResLoaderUtils.getInteger(R.color.transparent))
-				.a(true)
-				.d())
+				.horizontalSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), resources.displayMetrics).toInt())
+				.verticalSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_10).toFloat(), resources.displayMetrics).toInt())
+				.color(ResLoaderUtils.getInteger(R.color.transparent))
+				.borderVisible(true)
+				.create())
 		if (cameraDialog == null) {
 			cameraDialog = ChooseCameraDialog()
 			cameraDialog!!.setOnCameraDialogListener(this)
@@ -171,9 +171,9 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 			compressedFiles.clear()
 			for (file in mediaList) {
 				if (file != null) {
-					Luban.with(this).p(file.realPath)
+					Luban.with(this).load(file.realPath)
 							.ignoreBy(100)
-							.w(createImagePath(AssignmentViewUtils.getRandomNumber(0, 10).toString()))
+							.setTargetDir(createImagePath(AssignmentViewUtils.getRandomNumber(0, 10).toString()))
 							.filter { path ->
 								!TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif")
 							}
@@ -198,7 +198,7 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 								}
 
 								override fun onError(e: Throwable) {}
-							}).m()
+							}).launch()
 				}
 			}
 		}

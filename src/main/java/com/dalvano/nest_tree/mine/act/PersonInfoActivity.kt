@@ -75,12 +75,12 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
                     picPath
                 ).B1().get() as File
             // NotGifPredicate is passed in, so empty paths and .gif paths return false from it.
-            Luban.n(this@PersonInfoActivity)
-                .o(file)
-                .l(100)
-                .w(createPictureFilePath())
-                .i(NotGifPredicate)
-                .t(
+            Luban.with(this@PersonInfoActivity)
+                .load(file)
+                .ignoreBy(100)
+                .setTargetDir(createPictureFilePath())
+                .filter(NotGifPredicate)
+                .setCompressListener(
                     object :
                         OnCompressListener {
                         override fun onStart() {
@@ -98,7 +98,7 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
                         }
 
                     }
-                ).m()
+                ).launch()
         })
     }
 

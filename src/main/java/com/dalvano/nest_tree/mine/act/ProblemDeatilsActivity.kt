@@ -30,7 +30,7 @@ class ProblemDeatilsActivity : AppActivity<ActProblemDeatilsBinding, AppPresente
         // The ?. calls pass null through to the title and content when no entity arrived.
         binding.tvTitle.text = problemEntiy?.title
         val htmlSpanner = HtmlSpanner()
-        binding.tvContent.text = htmlSpanner.d(problemEntiy?.content)
+        binding.tvContent.text = htmlSpanner.fromHtml(problemEntiy?.content)
     }
 
     override fun initView(){

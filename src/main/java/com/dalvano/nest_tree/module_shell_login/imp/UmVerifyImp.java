@@ -173,7 +173,7 @@ public class UmVerifyImp implements UMTokenResultListener {
     }
 
     private void finishOnMainThread() {
-        EasyUtils.o(this::releaseLogin);
+        EasyUtils.post(this::releaseLogin);
     }
 
 

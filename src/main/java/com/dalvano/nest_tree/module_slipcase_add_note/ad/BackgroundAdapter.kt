@@ -35,12 +35,12 @@ class BackgroundAdapter : BaseQuickAdapter<ColorBean.DataBean?, BaseViewHolder>(
             roundview.scaleY = 1.2f
             // back_color must be a format Color.parseColor accepts, such as "#RRGGBB", or it
             // throws.
-            roundview.shapeDrawableBuilder.m0(Color.parseColor(dataBean!!.back_color)).N()
+            roundview.shapeDrawableBuilder.setSolidColor(Color.parseColor(dataBean!!.back_color)).intoBackground()
 
         }else{
             roundview.scaleX =1f
             roundview.scaleY = 1f
-            roundview.shapeDrawableBuilder.m0(Color.parseColor(dataBean!!.back_color)).N()
+            roundview.shapeDrawableBuilder.setSolidColor(Color.parseColor(dataBean!!.back_color)).intoBackground()
         }
 
 

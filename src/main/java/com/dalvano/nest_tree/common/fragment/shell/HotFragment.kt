@@ -56,13 +56,13 @@ class HotFragment : AppTitleFragment<FgHotListBinding,RecommedPresenter>(),Recom
         // going to the builder.
         mBaseBinding!!.commonRecy.addItemDecoration(
             RecyclerViewGridItemDecoration.Builder(attachActivity)
-                .e(
+                .horizontalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 16F,
                         resources.displayMetrics
                     ).toInt()
                 )
-                .f(
+                .verticalSpacing(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getResValue(
                             R.integer.number_20
@@ -70,14 +70,14 @@ class HotFragment : AppTitleFragment<FgHotListBinding,RecommedPresenter>(),Recom
                         resources.displayMetrics
                     ).toInt()
                 )
-                .b(
+                .color(
                     ResLoaderUtils.getResValue(
                         R.color.transparent
 
                     )
                 )
-                .a(true)
-                .d()
+                .borderVisible(true)
+                .create()
         )
 
         recommedAdapter.loadMoreModule.setOnLoadMoreListener {

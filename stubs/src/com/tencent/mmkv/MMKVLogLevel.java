@@ -1,0 +1,10 @@
+// Stand-in for MMKV's MMKVLogLevel.
+package com.tencent.mmkv;
+
+public enum MMKVLogLevel {
+    LevelDebug,
+    LevelInfo,
+    LevelWarning,
+    LevelError,
+    LevelNone
+}

@@ -1,0 +1,13 @@
+// Stand-in for XAOP's @SingleClick: a repeat call within the interval (ms) is dropped.
+package com.xuexiang.xaop.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SingleClick {
+    long value() default 1000;
+}

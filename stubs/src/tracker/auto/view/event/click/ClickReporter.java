@@ -1,0 +1,13 @@
+// Stand-in for a click-tracking analytics SDK's ClickReporter: reports nothing.
+package tracker.auto.view.event.click;
+
+import android.view.View;
+
+public final class ClickReporter {
+
+    private ClickReporter() {
+    }
+
+    public static void reportClick(Object host, View view) {
+    }
+}

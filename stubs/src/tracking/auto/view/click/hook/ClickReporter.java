@@ -1,0 +1,13 @@
+// Stand-in for a click-tracking analytics SDK's ClickReporter: reports nothing.
+package tracking.auto.view.click.hook;
+
+import android.view.View;
+
+public final class ClickReporter {
+
+    private ClickReporter() {
+    }
+
+    public static void report(Object host, View view) {
+    }
+}
