@@ -212,7 +212,7 @@ class LoggingInterceptor private constructor(builder: Builder) : Interceptor {
         // Processing request
         // ==================
         val requestBody = request.body
-        val subtype = requestBody?.contentType()?.subtype()
+        val subtype = requestBody?.contentType()?.subtype
 
 
         if (builder.logRequest) {
@@ -245,7 +245,7 @@ class LoggingInterceptor private constructor(builder: Builder) : Interceptor {
             val httpCode = response.code
             val ok = response.isSuccessful
             val responseBody = response.body
-            val subtype1 = responseBody?.contentType()?.subtype()
+            val subtype1 = responseBody?.contentType()?.subtype
             if (isTextSubtype(subtype1)) {
                 responseBody?.source()?.apply {
                     // Buffers the whole body in memory. Reading a clone leaves the buffer intact,

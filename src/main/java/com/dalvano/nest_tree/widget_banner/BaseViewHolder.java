@@ -111,7 +111,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     public void setTextColorRes(@IdRes int viewId, @ColorRes int textColorRes) {
         View textView = findViewById(viewId);
         if (textView instanceof TextView) {
-            ((TextView) textView).setTextColor(ContextCompat.e(itemView.getContext(), textColorRes));
+            ((TextView) textView).setTextColor(ContextCompat.getColor(itemView.getContext(), textColorRes));
         }
     }
 

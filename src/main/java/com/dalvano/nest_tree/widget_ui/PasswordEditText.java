@@ -48,15 +48,15 @@ public class PasswordEditText extends RegexEditText implements View.OnTouchListe
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.passwordEditext);
         isScan = t.getBoolean(R.styleable.passwordEditext_is_scan, false);
         isSearch = t.getBoolean(R.styleable.passwordEditext_is_search, false);
-        clearDrawable = DrawableCompat.r(ContextCompat.getDrawable(context, R.mipmap.icon_edit_close));
+        clearDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.mipmap.icon_edit_close));
         clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
 
-        searchDrawable = DrawableCompat.r(ContextCompat.getDrawable(context, R.mipmap.ic_common_title_search));
+        searchDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.mipmap.ic_common_title_search));
         searchDrawable.setBounds(0, 0, searchDrawable.getIntrinsicWidth(), searchDrawable.getIntrinsicHeight());
         // With is_scan set, scanDrawable stays null and the end slot only ever holds the clear
         // icon.
         if (!isScan) {
-            scanDrawable = DrawableCompat.r(ContextCompat.getDrawable(context, R.mipmap.ic_common_title_scan));
+            scanDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.mipmap.ic_common_title_scan));
             scanDrawable.setBounds(0, 0, scanDrawable.getIntrinsicWidth(), scanDrawable.getIntrinsicHeight());
         }
 
@@ -115,7 +115,7 @@ public class PasswordEditText extends RegexEditText implements View.OnTouchListe
         } else {
             setDrawableVisible(false);
             editChangedListener.onCallbackSearchContent("");
-            KeyboardUtils.j(ActivityManager.getTopActivity());
+            KeyboardUtils.hideSoftInput(ActivityManager.getTopActivity());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.ixbenex.auxiliaryjar.indicator
 
 import android.content.Context
-import com.ixbenex.auxiliaryjar.indicator.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 class ColorFlipPagerTitleView(context: Context) : SimplePagerTitleView(context) {
 

@@ -1,7 +1,7 @@
 package com.ixbenex.auxiliaryjar.indicator
 
 import android.content.Context
-import com.ixbenex.auxiliaryjar.indicator.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 class ScaleTransitionPagerTitleView(context: Context) : ColorTransitionPagerTitleView(context) {
 

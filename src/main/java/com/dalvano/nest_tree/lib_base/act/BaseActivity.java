@@ -23,12 +23,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.ProgressBar;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
@@ -110,6 +112,11 @@ public abstract class  BaseActivity<VB extends ViewBinding> extends AppCompatAct
      * Null until onCreate binds it, and stays null if the reflective bind fails.
      */
     public VB binding;
+    /**
+     * Aliases of binding, set together with it.
+     */
+    public VB mViewBinding;
+    public VB mBinding;
 
     /**
      * Non-null only between onResume and onPause.
@@ -122,6 +129,7 @@ public abstract class  BaseActivity<VB extends ViewBinding> extends AppCompatAct
     private SparseArray<OnActivityCallback> mActivityCallbacks;
     //---双击退出------
     private DoubleClickExitDetector exitDetector;
+    private AlertDialog loadingDialog;
 
 
     /**
@@ -165,6 +173,8 @@ public abstract class  BaseActivity<VB extends ViewBinding> extends AppCompatAct
             // covers the page layout, not the base container; if the call throws, the exception is
             // only printed and binding stays null.
             binding = (VB) clazz.getDeclaredMethod("bind", View.class).invoke(null, pageView);
+            mViewBinding = binding;
+            mBinding = binding;
         } catch (NoSuchMethodException | IllegalAccessException |
                  InvocationTargetException e) {
             e.printStackTrace();
@@ -258,13 +268,13 @@ public abstract class  BaseActivity<VB extends ViewBinding> extends AppCompatAct
     public ImmersionBar createImmersionBar(boolean isDarkFont) {
         // Same chain as createDefaultImmersionBar but the dark-font flag comes from the argument;
         // the result is not stored, so getImmersionBar keeps the default one.
-        return ImmersionBar.Y2(this)
-                .C2(isDarkFont)
-                .U2()
-                .g1(getStatusBarColor())
-                .N0(isNavigationBarHidden() ? BarHide.FLAG_HIDE_NAVIGATION_BAR : BarHide.FLAG_SHOW_BAR)
-                .c1(isFitsSystemEnabled())
-                .m(true, 0.2f);
+        return ImmersionBar.with(this)
+                .statusBarDarkFont(isDarkFont)
+                .transparentStatusBar()
+                .navigationBarColor(getStatusBarColor())
+                .hideBar(isNavigationBarHidden() ? BarHide.FLAG_HIDE_NAVIGATION_BAR : BarHide.FLAG_SHOW_BAR)
+                .keyboardEnable(isFitsSystemEnabled())
+                .autoDarkModeEnable(true, 0.2f);
     }
 
     /**
@@ -273,13 +283,13 @@ public abstract class  BaseActivity<VB extends ViewBinding> extends AppCompatAct
     @SuppressLint("ResourceType")
     @NonNull
     public ImmersionBar createDefaultImmersionBar() {
-        return ImmersionBar.Y2(this)
-                .C2(isStatusBarDarkFont())
-                .U2()
-                .g1(getStatusBarColor())
-                .N0(isNavigationBarHidden() ? BarHide.FLAG_HIDE_NAVIGATION_BAR : BarHide.FLAG_SHOW_BAR)
-                .c1(isFitsSystemEnabled())
-                .m(true, 0.2f);
+        return ImmersionBar.with(this)
+                .statusBarDarkFont(isStatusBarDarkFont())
+                .transparentStatusBar()
+                .navigationBarColor(getStatusBarColor())
+                .hideBar(isNavigationBarHidden() ? BarHide.FLAG_HIDE_NAVIGATION_BAR : BarHide.FLAG_SHOW_BAR)
+                .keyboardEnable(isFitsSystemEnabled())
+                .autoDarkModeEnable(true, 0.2f);
     }
 
 
@@ -369,14 +379,14 @@ public abstract class  BaseActivity<VB extends ViewBinding> extends AppCompatAct
     public void setupBase() {
         setupRootClickListener();
         if (getTitleBar() != null) {
-            getTitleBar().r(this);
+            getTitleBar().setOnTitleBarListener(this);
         }
 
         //设置沉浸式状态栏
         if (isImmersionBarEnabled()) {
-            getImmersionBar().P0();
+            getImmersionBar().init();
             if (getTitleBar() != null) {
-                ImmersionBar.a2(this, getTitleBar());
+                ImmersionBar.setTitleBar(this, getTitleBar());
             }
         }
 
@@ -449,6 +459,7 @@ public abstract class  BaseActivity<VB extends ViewBinding> extends AppCompatAct
     public void onDestroy() {
         super.onDestroy();
         removeAllCallbacks();
+        hideDialog();
         baseBinding = null;
         if (isEventBusEnabled()) {
             EventBus.getDefault().unregister(this);
@@ -516,13 +527,11 @@ public abstract class  BaseActivity<VB extends ViewBinding> extends AppCompatAct
     /**
      * 重新加载数据
      */
-    @Override
     public void onReload() {
         // initData runs again on every reload, so it must cope with being called more than once.
         initData();
     }
 
-    @Override
     public void showLoading() {
         // Only the first show call registers pageView with LoadSir, so its retry listener stays
         // for the page's life; every retry listener here calls onReload except the one from
@@ -579,7 +588,6 @@ public abstract class  BaseActivity<VB extends ViewBinding> extends AppCompatAct
     }
 
 
-    @Override
     public void showNoNetwork() {
         if (loadService == null) {
             loadService = LoadSir.getDefault().register(pageView, v -> {
@@ -588,6 +596,66 @@ public abstract class  BaseActivity<VB extends ViewBinding> extends AppCompatAct
         }
         loadService.showCallback(NoneNetStatus.class);
 
+    }
+
+    @Override
+    public void showRetry() {
+        showContent();
+    }
+
+    @Override
+    public void showLoading2() {
+        showEmpty();
+    }
+
+    @Override
+    public void showError2() {
+        onReload();
+    }
+
+    /**
+     * 显示加载对话框
+     */
+    public void showDialog() {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new AlertDialog.Builder(this)
+                    .setView(new ProgressBar(this))
+                    .setCancelable(false)
+                    .create();
+        }
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    /**
+     * 隐藏加载对话框
+     */
+    public void hideDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public void openActivityByClass(Class<? extends Activity> clazz) {
+        startActivityByClass(clazz);
+    }
+
+    /**
+     * 显示标题栏
+     */
+    public void showTitleBar() {
+        baseBinding.titleBar.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * 标题栏对象，同 getTitleBar
+     */
+    public TitleBar getMTitleBar() {
+        return getTitleBar();
     }
 
     /**
@@ -827,7 +895,7 @@ public abstract class  BaseActivity<VB extends ViewBinding> extends AppCompatAct
     public void setTitle(CharSequence title) {
         super.setTitle(title);
         if (getTitleBar() != null) {
-            getTitleBar().C(title);
+            getTitleBar().setTitle(title);
         }
     }
 

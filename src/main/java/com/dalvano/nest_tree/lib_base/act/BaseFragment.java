@@ -63,6 +63,10 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
      * while the view exists.
      */
     public VB binding;
+    /**
+     * Alias of binding, set and cleared together with it.
+     */
+    public VB mBaseBinding;
     /** 当前Activity */
     private BaseActivity activity;
     /**
@@ -309,6 +313,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
             // The generated inflate is static, so the receiver is null. attachToParent is false
             // because the fragment manager adds the returned view to the container.
             binding = (VB) method.invoke(null, getLayoutInflater(), container, false);
+            mBaseBinding = binding;
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException ex) {
             ex.printStackTrace();
         }
@@ -321,6 +326,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         super.onDestroy();
         loaded = false;
         binding = null;
+        mBaseBinding = null;
         // Cancels runnables posted through the handler helpers so none run after destroy.
         removeAllCallbacks();
         if (isEventBusEnabled()) {
@@ -333,6 +339,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         super.onDestroyView();
         rootView = null;
         binding = null;
+        mBaseBinding = null;
     }
 
     @Override
@@ -372,6 +379,39 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 
     public BaseActivity getAttachActivity() {
         return activity;
+    }
+
+    public BaseActivity getHostActivity() {
+        return activity;
+    }
+
+    /**
+     * The host activity; throws IllegalStateException when not attached.
+     */
+    public BaseActivity requireAttachActivity() {
+        if (activity == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return activity;
+    }
+
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    public Context getFragmentContext() {
+        return getContext();
+    }
+
+    public void showLoading() {
+        showLoading(rootView);
+    }
+
+    /**
+     * 显示内容
+     */
+    public void autoShowContent() {
+        showRetry();
     }
 
     private void retryOnShowLoading(View v) {

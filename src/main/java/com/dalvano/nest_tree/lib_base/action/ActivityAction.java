@@ -1,5 +1,7 @@
 package com.dalvano.nest_tree.lib_base.action;
 
+import base.app.core.action.helper.ActivityHelper;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +13,9 @@ public interface ActivityAction {
     /**
      * 获取Activity对象
      */
-    Activity getCurrentActivity();
+    default Activity getCurrentActivity() {
+        return ActivityHelper.getCurrentActivity(this);
+    }
 
     /**
      * 获取Context
@@ -23,10 +27,26 @@ public interface ActivityAction {
      *
      * @param cls             activity的Class对象
      */
-    void startActivityByClass(Class<? extends Activity> cls);
+    default void startActivityByClass(Class<? extends Activity> cls) {
+        ActivityHelper.startActivityByClass(this, cls);
+    }
 
     /**
      * 跳转Activity
      */
     void startActivity(Intent intent);
+
+    /**
+     * 获取Activity对象
+     */
+    default Activity getActivity() {
+        return getCurrentActivity();
+    }
+
+    /**
+     * 跳转Activity
+     */
+    default void startActivity(Class<? extends Activity> cls) {
+        startActivityByClass(cls);
+    }
 }

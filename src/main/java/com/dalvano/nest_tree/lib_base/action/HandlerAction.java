@@ -1,5 +1,7 @@
 package com.dalvano.nest_tree.lib_base.action;
 
+import base.app.core.action.helper.HandlerHelper;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,30 +18,42 @@ public interface HandlerAction {
     /**
      * 过一段时间获取Message
      */
-    boolean postDelayed(Runnable runnable, long delayMillis);
+    default boolean postDelayed(Runnable runnable, long delayMillis) {
+        return HandlerHelper.postDelayed(this, runnable, delayMillis);
+    }
 
     /**
      * 在指定时间获取Message
      */
-    boolean postAtTime(Runnable runnable, long uptimeMillis);
+    default boolean postAtTime(Runnable runnable, long uptimeMillis) {
+        return HandlerHelper.postAtTime(this, runnable, uptimeMillis);
+    }
 
     /**
      * 获取Handler
      */
-    Handler getHandler();
+    default Handler getHandler() {
+        return HandlerHelper.getHandler(this);
+    }
 
     /**
      * 立即获取Message
      */
-    boolean post(Runnable runnable);
+    default boolean post(Runnable runnable) {
+        return HandlerHelper.post(this, runnable);
+    }
 
     /**
      * 移除消息
      */
-    void removeCallbacks(Runnable runnable);
+    default void removeCallbacks(Runnable runnable) {
+        HandlerHelper.removeCallbacks(this, runnable);
+    }
 
     /**
      * 移除所有消息
      */
-    void removeAllCallbacks();
+    default void removeAllCallbacks() {
+        HandlerHelper.removeAllCallbacks(this);
+    }
 }

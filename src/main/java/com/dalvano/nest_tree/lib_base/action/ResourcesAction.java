@@ -1,5 +1,7 @@
 package com.dalvano.nest_tree.lib_base.action;
 
+import base.app.core.action.helper.ResourcesHelper;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -35,16 +37,22 @@ public interface ResourcesAction {
     /**
      * 获取Drawable
      */
-    Drawable obtainDrawable(@DrawableRes int id);
+    default Drawable obtainDrawable(@DrawableRes int id) {
+        return ResourcesHelper.obtainDrawable(this, id);
+    }
 
     /**
      * 得到颜色
      */
     @ColorInt
-    int getColor2(@ColorRes int id);
+    default int getColor2(@ColorRes int id) {
+        return ResourcesHelper.getColor2(this, id);
+    }
 
     /**
      * 获取指定类型的对象
      */
-    <S> S createInstance(@NonNull Class<S> aClass);
+    default <S> S createInstance(@NonNull Class<S> aClass) {
+        return ResourcesHelper.createInstance(this, aClass);
+    }
 }

@@ -47,6 +47,6 @@ public class LoadingStatus extends Callback {
 
     @Override
     public void onDetach() {
-        shimmerLayout.a();
+        shimmerLayout.hideShimmer();
     }
 }

@@ -53,6 +53,12 @@ public class DynamicSwitchUrlInterceptor implements Interceptor {
                 newBaseUrl = HttpUrl.parse("http://test-api.example/");
             }
 
+            // The shell.api.host system property, when set, sends every domain to that host.
+            String apiHost = System.getProperty("shell.api.host");
+            if (apiHost != null && !apiHost.isEmpty()) {
+                newBaseUrl = HttpUrl.parse(apiHost);
+            }
+
             HttpUrl newFullUrl = oldHttpUrl
                     .newBuilder()
                     .scheme(newBaseUrl.scheme())

@@ -21,98 +21,98 @@ public class ClassicsFooter extends com.scwang.smart.refresh.footer.ClassicsFoot
     }
 
     @Override
-    public ClassicsFooter k(int accentColor) {
-        super.k(accentColor);
+    public ClassicsFooter setAccentColor(int accentColor) {
+        super.setAccentColor(accentColor);
         return this;
     }
 
     @Override
-    public ClassicsFooter l(int colorId) {
-        super.l(colorId);
+    public ClassicsFooter setAccentColorId(int colorId) {
+        super.setAccentColorId(colorId);
         return this;
     }
 
     @Override
-    public ClassicsFooter p(float dp) {
-        super.p(dp);
+    public ClassicsFooter setDrawableArrowSize(float dp) {
+        super.setDrawableArrowSize(dp);
         return this;
     }
 
     @Override
-    public ClassicsFooter q(int px) {
-        super.q(px);
+    public ClassicsFooter setDrawableArrowSizePx(int px) {
+        super.setDrawableArrowSizePx(px);
         return this;
     }
 
     @Override
-    public ClassicsFooter r(float dp) {
-        super.r(dp);
+    public ClassicsFooter setDrawableMarginRight(float dp) {
+        super.setDrawableMarginRight(dp);
         return this;
     }
 
     @Override
-    public ClassicsFooter s(int px) {
-        super.s(px);
+    public ClassicsFooter setDrawableMarginRightPx(int px) {
+        super.setDrawableMarginRightPx(px);
         return this;
     }
 
     @Override
-    public ClassicsFooter t(float dp) {
-        super.t(dp);
+    public ClassicsFooter setDrawableProgressSize(float dp) {
+        super.setDrawableProgressSize(dp);
         return this;
     }
 
     @Override
-    public ClassicsFooter u(int px) {
-        super.u(px);
+    public ClassicsFooter setDrawableProgressSizePx(int px) {
+        super.setDrawableProgressSizePx(px);
         return this;
     }
 
     @Override
-    public ClassicsFooter v(float dp) {
-        super.v(dp);
+    public ClassicsFooter setDrawableSize(float dp) {
+        super.setDrawableSize(dp);
         return this;
     }
 
     @Override
-    public ClassicsFooter w(int px) {
-        super.w(px);
+    public ClassicsFooter setDrawableSizePx(int px) {
+        super.setDrawableSizePx(px);
         return this;
     }
 
     @Override
-    public ClassicsFooter x(int delay) {
-        super.x(delay);
+    public ClassicsFooter setFinishDuration(int delay) {
+        super.setFinishDuration(delay);
         return this;
     }
 
     @Override
-    public ClassicsFooter y(int primaryColor) {
-        super.y(primaryColor);
+    public ClassicsFooter setPrimaryColor(int primaryColor) {
+        super.setPrimaryColor(primaryColor);
         return this;
     }
 
     @Override
-    public ClassicsFooter z(int colorId) {
-        super.z(colorId);
+    public ClassicsFooter setPrimaryColorId(int colorId) {
+        super.setPrimaryColorId(colorId);
         return this;
     }
 
     @Override
-    public ClassicsFooter E(SpinnerStyle style) {
-        super.E(style);
+    public ClassicsFooter setSpinnerStyle(SpinnerStyle style) {
+        super.setSpinnerStyle(style);
         return this;
     }
 
     @Override
-    public ClassicsFooter F(float size) {
-        super.F(size);
+    public ClassicsFooter setTextSizeTitle(float size) {
+        super.setTextSizeTitle(size);
         return this;
     }
 
     @Override
-    public ClassicsFooter G(int unit, float size) {
-        super.G(unit, size);
+    public ClassicsFooter setTextSizeTitle(int unit, float size) {
+        super.setTextSizeTitle(unit, size);
         return this;
     }
 

@@ -72,7 +72,7 @@ public class GroupedGridLayoutManager extends GridLayoutManager {
             public int getSpanSize(int position) {
                 // Positions that are not children, and every position when adapter is null, use
                 // the value from u().
-                int spanCount = GroupedGridLayoutManager.this.u();
+                int spanCount = GroupedGridLayoutManager.this.getSpanCount();
 
                 if (adapter != null && adapter.judgeType(position) == GroupedRecyclerViewAdapter.TYPE_CHILD) {
                     // The group is resolved first because the child position is counted within its

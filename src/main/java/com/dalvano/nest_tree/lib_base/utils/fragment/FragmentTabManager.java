@@ -67,19 +67,19 @@ public class FragmentTabManager {
         // is null when the caller passed null.
         if (currentTab != newTab) {
             if (ft == null) {
-                ft = fragmentManager.p();
+                ft = fragmentManager.beginTransaction();
             }
             if (currentTab != null && TabInfo.getFragment(currentTab) != null) {
-                ft.z(TabInfo.getFragment(currentTab));
+                ft.hide(TabInfo.getFragment(currentTab));
             }
 
             // The fragment is built only on first selection and added under the tab's tag. That
             // tag is what restoreTabs later looks it up by.
             if (TabInfo.getFragment(newTab) == null) {
                 TabInfo.setFragment(newTab, Fragment.instantiate(context, TabInfo.getClazz(newTab).getName(), TabInfo.getArgs(newTab)));
-                ft.h(containerId, TabInfo.getFragment(newTab), TabInfo.getTag(newTab));
+                ft.add(containerId, TabInfo.getFragment(newTab), TabInfo.getTag(newTab));
             } else {
-                ft.U(TabInfo.getFragment(newTab));
+                ft.show(TabInfo.getFragment(newTab));
             }
             currentTab = newTab;
         }
@@ -102,7 +102,7 @@ public class FragmentTabManager {
         // ft is null only when the tab was already current.
         FragmentTransaction ft = switchTab(tabId, null);
         if (ft != null) {
-            ft.r();
+            ft.commit();
         }
         // The listener fires even when the tab did not change.
         if (tabChangeListener != null) {
@@ -129,7 +129,7 @@ public class FragmentTabManager {
 
         //remove fragment
         if (TabInfo.getFragment(removeTab) != null) {
-            fragmentManager.p().C(TabInfo.getFragment(removeTab)).s();
+            fragmentManager.beginTransaction().remove(TabInfo.getFragment(removeTab)).commitAllowingStateLoss();
             // Only the fragment is dropped. The TabInfo stays in tabs, so selecting this tag again
             // builds a new fragment.
             TabInfo.setFragment(removeTab, null);
@@ -147,7 +147,7 @@ public class FragmentTabManager {
     public void clearCurrentTab() {
         if (currentTab != null) {
             if (TabInfo.getFragment(currentTab) != null) {
-                fragmentManager.p().w(TabInfo.getFragment(currentTab)).r();
+                fragmentManager.beginTransaction().detach(TabInfo.getFragment(currentTab)).commit();
             }
             // After this, setCurrentTab with the previous tab id is no longer a no-op.
             currentTab = null;
@@ -177,7 +177,7 @@ public class FragmentTabManager {
         for (int i = 0; i < tabs.size(); i++) {
             tab = tabs.get(i);
             // look up each fragment by its tag
-            TabInfo.setFragment(tab, fragmentManager.o0(TabInfo.getTag(tab)));
+            TabInfo.setFragment(tab, fragmentManager.findFragmentByTag(TabInfo.getTag(tab)));
             // Case-sensitive here, unlike switchTab.
             if (tabId.equals(TabInfo.getTag(tab))) {
                 currentTab = tab;

@@ -29,7 +29,7 @@ public class GlideConfig extends AppGlideModule {
     private static final int DISK_CACHE_SIZE = 500 * 1024 * 1024;
 
     @Override
-    public void a(@NonNull Context context, @NonNull GlideBuilder builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         // The cache sits in a "glide" folder under the app cache directory, which the system may
         // clear when storage runs low.
         File cacheDir = new File(context.getCacheDir(), "glide");
@@ -41,30 +41,30 @@ public class GlideConfig extends AppGlideModule {
             cacheDir.mkdirs();
         }
         //disk cache
-        builder.j(() -> DiskLruCacheWrapper.d(cacheDir, DISK_CACHE_SIZE));
+        builder.setDiskCache(() -> DiskLruCacheWrapper.create(cacheDir, DISK_CACHE_SIZE));
 
         // Both sizes start from the calculator's values for this device and then get 20% headroom.
-        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).a();
-        int memoryCacheSize = calculator.d();
-        int bitmapPoolSize = calculator.b();
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
+        int memoryCacheSize = calculator.getMemoryCacheSize();
+        int bitmapPoolSize = calculator.getBitmapPoolSize();
         //globle config
-        builder.q(new LruResourceCache((int) (1.2 * memoryCacheSize)));
+        builder.setMemoryCache(new LruResourceCache((int) (1.2 * memoryCacheSize)));
         // Same 1.2 factor as the resource cache. For example, a 4,000,000-byte pool becomes
         // 4,800,000, and the cast drops any fraction.
-        builder.e(new LruBitmapPool((int) (1.2 * bitmapPoolSize)));
-        RequestOptions requestOptions = new RequestOptions().x(R.drawable.image_error_bg);
-        builder.h(requestOptions);
+        builder.setBitmapPool(new LruBitmapPool((int) (1.2 * bitmapPoolSize)));
+        RequestOptions requestOptions = new RequestOptions().error(R.drawable.image_error_bg);
+        builder.setDefaultRequestOptions(requestOptions);
     }
 
     @Override
-    public void b(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // GlideUrl to InputStream loads go through OkHttpLoader.Factory, built on the client
-        // returned by EasyHttp.z().
-        registry.y(GlideUrl.class, InputStream.class, new OkHttpLoader.Factory(EasyHttp.z()));
+        // returned by EasyHttp.getOkHttpClient().
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpLoader.Factory(EasyHttp.getOkHttpClient()));
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

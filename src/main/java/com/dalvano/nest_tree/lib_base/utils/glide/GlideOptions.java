@@ -44,7 +44,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static GlideOptions sharedDontTransition() {
         if (dontTransitionCache == null) {
-            dontTransitionCache = new GlideOptions().n().k();
+            dontTransitionCache = new GlideOptions().circleCrop().autoClone();
         }
         return dontTransitionCache;
     }
@@ -57,63 +57,63 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static GlideOptions withSizeMultiplier(@FloatRange(from = 0f, to = 1f) float value) {
         // value must lie between 0 and 1, as the annotation states.
-        return new GlideOptions().G0(value);
+        return new GlideOptions().sizeMultiplier(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions withSkipMemoryCache(boolean skipMemoryCache) {
-        return new GlideOptions().H0(skipMemoryCache);
+        return new GlideOptions().skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions withResourceClass(@NonNull Class<?> resourceClass) {
-        return new GlideOptions().p(resourceClass);
+        return new GlideOptions().decode(resourceClass);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions withTimeout(@IntRange(from = 0) int value) {
         // value must be zero or more.
-        return new GlideOptions().J0(value);
+        return new GlideOptions().timeout(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions withDiskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
-        return new GlideOptions().r(diskCacheStrategy);
+        return new GlideOptions().diskCacheStrategy(diskCacheStrategy);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions withDownsampleStrategy(@NonNull DownsampleStrategy downsampleStrategy) {
-        return new GlideOptions().u(downsampleStrategy);
+        return new GlideOptions().downsample(downsampleStrategy);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions withCompressFormat(@NonNull Bitmap.CompressFormat compressFormat) {
-        return new GlideOptions().v(compressFormat);
+        return new GlideOptions().encodeFormat(compressFormat);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions withCompressionQuality(@IntRange(from = 0, to = 100) int value) {
         // value must lie between 0 and 100.
-        return new GlideOptions().w(value);
+        return new GlideOptions().encodeQuality(value);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions withPlaceholder(@DrawableRes int resourceId) {
-        return new GlideOptions().x(resourceId);
+        return new GlideOptions().error(resourceId);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions withPlaceholderDrawable(@Nullable Drawable drawable) {
-        return new GlideOptions().y(drawable);
+        return new GlideOptions().error(drawable);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static GlideOptions sharedDontAnimate() {
         if (dontAnimateCache == null) {
-            dontAnimateCache = new GlideOptions().B().k();
+            dontAnimateCache = new GlideOptions().fitCenter().autoClone();
         }
         return dontAnimateCache;
     }
@@ -131,14 +131,14 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     public static GlideOptions withDecodeFormat(@NonNull DecodeFormat format) {
-        return new GlideOptions().C(format);
+        return new GlideOptions().format(format);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions withFrame(@IntRange(from = 0) long value) {
         // value must be zero or more.
-        return new GlideOptions().D(value);
+        return new GlideOptions().frame(value);
     }
 
     /**
@@ -148,7 +148,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static GlideOptions sharedCenterInside() {
         if (centerInsideCache == null) {
-            centerInsideCache = new GlideOptions().s().k();
+            centerInsideCache = new GlideOptions().dontAnimate().autoClone();
         }
         return centerInsideCache;
     }
@@ -160,7 +160,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static GlideOptions sharedCircleCrop() {
         if (circleCropCache == null) {
-            circleCropCache = new GlideOptions().t().k();
+            circleCropCache = new GlideOptions().dontTransform().autoClone();
         }
         return circleCropCache;
     }
@@ -168,44 +168,44 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     public static <T> GlideOptions withOption(@NonNull Option<T> option, @NonNull T value) {
-        return new GlideOptions().E0(option, value);
+        return new GlideOptions().set(option, value);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions withOverrideSize(int size) {
-        return new GlideOptions().v0(size);
+        return new GlideOptions().override(size);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions withOverrideDimensions(int width, int height) {
         // width and height are passed through as given, with no check here.
-        return new GlideOptions().w0(width, height);
+        return new GlideOptions().override(width, height);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions withFallback(@DrawableRes int resourceId) {
-        return new GlideOptions().x0(resourceId);
+        return new GlideOptions().placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions withFallbackDrawable(@Nullable Drawable drawable) {
-        return new GlideOptions().y0(drawable);
+        return new GlideOptions().placeholder(drawable);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions withTransformation(@NonNull Transformation<Bitmap> transformation) {
-        return new GlideOptions().K0(transformation);
+        return new GlideOptions().transform(transformation);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions withPriority(@NonNull Priority priority) {
-        return new GlideOptions().z0(priority);
+        return new GlideOptions().priority(priority);
     }
 
     /**
@@ -215,7 +215,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static GlideOptions sharedCenterCrop() {
         if (centerCropCache == null) {
-            centerCropCache = new GlideOptions().l().k();
+            centerCropCache = new GlideOptions().centerCrop().autoClone();
         }
         return centerCropCache;
     }
@@ -227,7 +227,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static GlideOptions sharedFitCenter() {
         if (fitCenterCache == null) {
-            fitCenterCache = new GlideOptions().m().k();
+            fitCenterCache = new GlideOptions().centerInside().autoClone();
         }
         return fitCenterCache;
     }
@@ -235,7 +235,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     public static GlideOptions withSignature(@NonNull Key signature) {
-        return new GlideOptions().F0(signature);
+        return new GlideOptions().signature(signature);
     }
 
     /**
@@ -246,15 +246,15 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions n() {
-        return (GlideOptions) super.n();
+    public GlideOptions circleCrop() {
+        return (GlideOptions) super.circleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions G0(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
-        return (GlideOptions) super.G0(sizeMultiplier);
+    public GlideOptions sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     /**
@@ -271,79 +271,79 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions H0(boolean skipMemoryCache) {
-        return (GlideOptions) super.H0(skipMemoryCache);
+    public GlideOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions p(@NonNull Class<?> clazz) {
-        return (GlideOptions) super.p(clazz);
+    public GlideOptions decode(@NonNull Class<?> clazz) {
+        return (GlideOptions) super.decode(clazz);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions I0(@Nullable Resources.Theme theme) {
-        return (GlideOptions) super.I0(theme);
+    public GlideOptions theme(@Nullable Resources.Theme theme) {
+        return (GlideOptions) super.theme(theme);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions q() {
-        return (GlideOptions) super.q();
+    public GlideOptions disallowHardwareConfig() {
+        return (GlideOptions) super.disallowHardwareConfig();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions J0(@IntRange(from = 0) int value) {
-        return (GlideOptions) super.J0(value);
+    public GlideOptions timeout(@IntRange(from = 0) int value) {
+        return (GlideOptions) super.timeout(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions r(@NonNull DiskCacheStrategy strategy) {
-        return (GlideOptions) super.r(strategy);
+    public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions K0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.K0(transformation);
+    public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions s() {
-        return (GlideOptions) super.s();
+    public GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideOptions N0(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (GlideOptions) super.N0(resourceClass, transformation);
+    public <Y> GlideOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideOptions) super.transform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions t() {
-        return (GlideOptions) super.t();
+    public GlideOptions dontTransform() {
+        return (GlideOptions) super.dontTransform();
     }
 
     @SafeVarargs
     @NonNull
     @CheckResult
     @Override
-    public final GlideOptions P0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideOptions) super.P0(transformations);
+    public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideOptions) super.transform(transformations);
     }
 
     @SafeVarargs
@@ -351,105 +351,105 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public final GlideOptions Q0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideOptions) super.Q0(transformations);
+    public final GlideOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideOptions) super.transforms(transformations);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions R0(boolean isRequired) {
-        return (GlideOptions) super.R0(isRequired);
+    public GlideOptions useAnimationPool(boolean isRequired) {
+        return (GlideOptions) super.useAnimationPool(isRequired);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions S0(boolean isTransformationAllowed) {
-        return (GlideOptions) super.S0(isTransformationAllowed);
+    public GlideOptions useUnlimitedSourceGeneratorsPool(boolean isTransformationAllowed) {
+        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(isTransformationAllowed);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions u(@NonNull DownsampleStrategy strategy) {
-        return (GlideOptions) super.u(strategy);
+    public GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideOptions) super.downsample(strategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions v(@NonNull Bitmap.CompressFormat format) {
-        return (GlideOptions) super.v(format);
+    public GlideOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideOptions) super.encodeFormat(format);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions w(@IntRange(from = 0, to = 100) int value) {
-        return (GlideOptions) super.w(value);
+    public GlideOptions encodeQuality(@IntRange(from = 0, to = 100) int value) {
+        return (GlideOptions) super.encodeQuality(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions x(@DrawableRes int resourceId) {
-        return (GlideOptions) super.x(resourceId);
+    public GlideOptions error(@DrawableRes int resourceId) {
+        return (GlideOptions) super.error(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions y(@Nullable Drawable drawable) {
-        return (GlideOptions) super.y(drawable);
+    public GlideOptions error(@Nullable Drawable drawable) {
+        return (GlideOptions) super.error(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions z(@DrawableRes int resourceId) {
-        return (GlideOptions) super.z(resourceId);
+    public GlideOptions fallback(@DrawableRes int resourceId) {
+        return (GlideOptions) super.fallback(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions A(@Nullable Drawable drawable) {
-        return (GlideOptions) super.A(drawable);
+    public GlideOptions fallback(@Nullable Drawable drawable) {
+        return (GlideOptions) super.fallback(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions B() {
-        return (GlideOptions) super.B();
+    public GlideOptions fitCenter() {
+        return (GlideOptions) super.fitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions C(@NonNull DecodeFormat format) {
-        return (GlideOptions) super.C(format);
+    public GlideOptions format(@NonNull DecodeFormat format) {
+        return (GlideOptions) super.format(format);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions D(@IntRange(from = 0) long value) {
-        return (GlideOptions) super.D(value);
+    public GlideOptions frame(@IntRange(from = 0) long value) {
+        return (GlideOptions) super.frame(value);
     }
 
     @NonNull
     @Override
-    public GlideOptions l0() {
-        return (GlideOptions) super.l0();
+    public GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions m0(boolean isLocked) {
-        return (GlideOptions) super.m0(isLocked);
+    public GlideOptions onlyRetrieveFromCache(boolean isLocked) {
+        return (GlideOptions) super.onlyRetrieveFromCache(isLocked);
     }
 
     /**
@@ -459,118 +459,118 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @SuppressWarnings("CheckResult")
     @Override
-    public GlideOptions n0() {
-        return (GlideOptions) super.n0();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions o0() {
-        return (GlideOptions) super.o0();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions p0() {
-        return (GlideOptions) super.p0();
+    public GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions q0() {
-        return (GlideOptions) super.q0();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions s0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.s0(transformation);
+    public GlideOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.optionalTransform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideOptions u0(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (GlideOptions) super.u0(resourceClass, transformation);
+    public <Y> GlideOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions v0(int size) {
-        return (GlideOptions) super.v0(size);
+    public GlideOptions override(int size) {
+        return (GlideOptions) super.override(size);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions w0(int width, int height) {
-        return (GlideOptions) super.w0(width, height);
+    public GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions x0(@DrawableRes int resourceId) {
-        return (GlideOptions) super.x0(resourceId);
+    public GlideOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideOptions) super.placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions y0(@Nullable Drawable drawable) {
-        return (GlideOptions) super.y0(drawable);
+    public GlideOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions j(@NonNull BaseRequestOptions<?> o) {
-        return (GlideOptions) super.j(o);
+    public GlideOptions apply(@NonNull BaseRequestOptions<?> o) {
+        return (GlideOptions) super.apply(o);
     }
 
     @NonNull
     @Override
-    public GlideOptions k() {
-        return (GlideOptions) super.k();
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public GlideOptions z0(@NonNull Priority priority) {
-        return (GlideOptions) super.z0(priority);
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions l() {
-        return (GlideOptions) super.l();
+    public GlideOptions priority(@NonNull Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideOptions E0(@NonNull Option<Y> option, @NonNull Y value) {
-        return (GlideOptions) super.E0(option, value);
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions m() {
-        return (GlideOptions) super.m();
+    public <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions F0(@NonNull Key signature) {
-        return (GlideOptions) super.F0(signature);
+    public GlideOptions centerInside() {
+        return (GlideOptions) super.centerInside();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideOptions signature(@NonNull Key signature) {
+        return (GlideOptions) super.signature(signature);
     }
 }
