@@ -28,92 +28,92 @@ public final class GamesEntiyDao_Impl extends GamesEntiyDao {
     this.db = db;
     this.insertAdapter = new EntityInsertionAdapter<RecoveryGameEntity>(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE means inserting an entity whose key already exists overwrites that row
         // instead of failing.
         return "INSERT OR REPLACE INTO `RecoveryGameEntity` (`time`,`game_id`,`language`,`pack`,`game_cover`,`game_name`,`game_price`,`game_edition`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, RecoveryGameEntity value) {
+      public void bind(SupportSQLiteStatement stmt, RecoveryGameEntity value) {
         // Binding indexes 1 to 8 follow the column order in the INSERT statement.
-        stmt.W(1, value.getTime());
-        stmt.W(2, value.getGame_id());
+        stmt.bindLong(1, value.getTime());
+        stmt.bindLong(2, value.getGame_id());
         // Only the string columns (3, 5, 6, 7) branch on null; the numeric columns are always
         // bound directly.
         if (value.getLanguage() == null) {
-          stmt.D0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.c(3, value.getLanguage());
+          stmt.bindString(3, value.getLanguage());
         }
-        stmt.W(4, value.getPack());
+        stmt.bindLong(4, value.getPack());
         if (value.getGame_cover() == null) {
-          stmt.D0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.c(5, value.getGame_cover());
+          stmt.bindString(5, value.getGame_cover());
         }
         if (value.getGame_name() == null) {
-          stmt.D0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.c(6, value.getGame_name());
+          stmt.bindString(6, value.getGame_name());
         }
         if (value.getGame_price() == null) {
-          stmt.D0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.c(7, value.getGame_price());
+          stmt.bindString(7, value.getGame_price());
         }
-        stmt.W(8, value.getGame_edition());
+        stmt.bindLong(8, value.getGame_edition());
       }
     };
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<RecoveryGameEntity>(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows are matched by `time` alone, so two entities with the same time cannot both be
         // deleted separately.
         return "DELETE FROM `RecoveryGameEntity` WHERE `time` = ?";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, RecoveryGameEntity value) {
-        stmt.W(1, value.getTime());
+      public void bind(SupportSQLiteStatement stmt, RecoveryGameEntity value) {
+        stmt.bindLong(1, value.getTime());
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<RecoveryGameEntity>(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT makes a constraint conflict fail the update rather than replace another row.
         return "UPDATE OR ABORT `RecoveryGameEntity` SET `time` = ?,`game_id` = ?,`language` = ?,`pack` = ?,`game_cover` = ?,`game_name` = ?,`game_price` = ?,`game_edition` = ? WHERE `time` = ?";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, RecoveryGameEntity value) {
-        stmt.W(1, value.getTime());
-        stmt.W(2, value.getGame_id());
+      public void bind(SupportSQLiteStatement stmt, RecoveryGameEntity value) {
+        stmt.bindLong(1, value.getTime());
+        stmt.bindLong(2, value.getGame_id());
         if (value.getLanguage() == null) {
-          stmt.D0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.c(3, value.getLanguage());
+          stmt.bindString(3, value.getLanguage());
         }
-        stmt.W(4, value.getPack());
+        stmt.bindLong(4, value.getPack());
         if (value.getGame_cover() == null) {
-          stmt.D0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.c(5, value.getGame_cover());
+          stmt.bindString(5, value.getGame_cover());
         }
         if (value.getGame_name() == null) {
-          stmt.D0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.c(6, value.getGame_name());
+          stmt.bindString(6, value.getGame_name());
         }
         if (value.getGame_price() == null) {
-          stmt.D0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.c(7, value.getGame_price());
+          stmt.bindString(7, value.getGame_price());
         }
-        stmt.W(8, value.getGame_edition());
+        stmt.bindLong(8, value.getGame_edition());
         // Index 9 fills the WHERE clause with the same time as index 1, so this update can never
         // change a row's time.
-        stmt.W(9, value.getTime());
+        stmt.bindLong(9, value.getTime());
       }
     };
   }
@@ -183,8 +183,8 @@ public final class GamesEntiyDao_Impl extends GamesEntiyDao {
 
   @Override
   public int countRows(final SupportSQLiteQuery query) {
-    this.db.b();
-    Cursor c = DBUtil.d(db, query, false, null);
+    this.db.assertNotSuspendingTransaction();
+    Cursor c = DBUtil.query(db, query, false, null);
     try {
       // The count is read from the first column of the first row; a query with no rows gives 0.
       if (c.moveToFirst()) {
@@ -199,8 +199,8 @@ public final class GamesEntiyDao_Impl extends GamesEntiyDao {
 
   @Override
   public int countRowsByQuery(final SupportSQLiteQuery query) {
-    this.db.b();
-    Cursor c = DBUtil.d(db, query, false, null);
+    this.db.assertNotSuspendingTransaction();
+    Cursor c = DBUtil.query(db, query, false, null);
     try {
       if (c.moveToFirst()) {
         return c.getInt(0);
@@ -214,8 +214,8 @@ public final class GamesEntiyDao_Impl extends GamesEntiyDao {
 
   @Override
   public List<RecoveryGameEntity> queryEntities(final SupportSQLiteQuery sql) {
-    db.b();
-    Cursor cursor = DBUtil.d(db, sql, false, null);
+    db.assertNotSuspendingTransaction();
+    Cursor cursor = DBUtil.query(db, sql, false, null);
     try {
       // The list is sized up front from the cursor's row count.
       final List<RecoveryGameEntity> _result = new ArrayList<RecoveryGameEntity>(cursor.getCount());
@@ -231,8 +231,8 @@ public final class GamesEntiyDao_Impl extends GamesEntiyDao {
 
   @Override
   public List<RecoveryGameEntity> queryEntityList(final SupportSQLiteQuery sql) {
-    db.b();
-    Cursor cursor = DBUtil.d(db, sql, false, null);
+    db.assertNotSuspendingTransaction();
+    Cursor cursor = DBUtil.query(db, sql, false, null);
     try {
       final List<RecoveryGameEntity> _result = new ArrayList<RecoveryGameEntity>(cursor.getCount());
       while (cursor.moveToNext()) {
@@ -247,8 +247,8 @@ public final class GamesEntiyDao_Impl extends GamesEntiyDao {
 
   @Override
   public List<RecoveryGameEntity> queryEntityBatch(final SupportSQLiteQuery sql) {
-    db.b();
-    Cursor cursor = DBUtil.d(db, sql, false, null);
+    db.assertNotSuspendingTransaction();
+    Cursor cursor = DBUtil.query(db, sql, false, null);
     try {
       final List<RecoveryGameEntity> _result = new ArrayList<RecoveryGameEntity>(cursor.getCount());
       while (cursor.moveToNext()) {
@@ -263,36 +263,36 @@ public final class GamesEntiyDao_Impl extends GamesEntiyDao {
 
   @Override
   public List<Long> insertAll(final List<? extends RecoveryGameEntity> entities) {
-    db.b();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     // The finally call runs whether or not the insert throws, and the result is returned only
     // after the call that follows the insert.
     try {
-      List<Long> _result = insertAdapter.p(entities);
-      db.A();
+      List<Long> _result = insertAdapter.insertAndReturnIdsList(entities);
+      db.setTransactionSuccessful();
       return _result;
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 
   @Override
   public void deleteEntity(final RecoveryGameEntity entity) {
-    db.b();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      deleteAdapter.h(entity);
-      db.A();
+      deleteAdapter.handle(entity);
+      db.setTransactionSuccessful();
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 
   @Override
   public RecoveryGameEntity queryFirst(final SupportSQLiteQuery sql) {
-    this.db.b();
+    this.db.assertNotSuspendingTransaction();
     RecoveryGameEntity result = null;
-    Cursor c = DBUtil.d(db, sql, false, null);
+    Cursor c = DBUtil.query(db, sql, false, null);
     try {
       // Returns null when the query has no rows; any rows after the first are ignored.
       if (c.moveToFirst()) {
@@ -307,42 +307,42 @@ public final class GamesEntiyDao_Impl extends GamesEntiyDao {
 
   @Override
   public long insertEntity(final RecoveryGameEntity entity) {
-    db.b();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      long _result = insertAdapter.k(entity);
-      db.A();
+      long _result = insertAdapter.insertAndReturnId(entity);
+      db.setTransactionSuccessful();
       return _result;
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 
   @Override
   public long[] insertEntities(final RecoveryGameEntity... entities) {
-    db.b();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      long[] _result = insertAdapter.m(entities);
-      db.A();
+      long[] _result = insertAdapter.insertAndReturnIdsArray(entities);
+      db.setTransactionSuccessful();
       return _result;
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 
   @Override
   public int updateEntities(final RecoveryGameEntity... entities) {
-    db.b();
+    db.assertNotSuspendingTransaction();
     int _total = 0;
-    db.c();
+    db.beginTransaction();
     try {
       // The total is the number of rows changed by this single call, starting from 0.
-      _total += updateAdapter.j(entities);
-      db.A();
+      _total += updateAdapter.handleMultiple(entities);
+      db.setTransactionSuccessful();
       return _total;
     } finally {
-      db.i();
+      db.endTransaction();
     }
   }
 }
