@@ -76,7 +76,7 @@ class ShellMineFragment : AppTitleFragment<FgShellMineBinding, AppPresenter<*>>(
         super.lazyLoadData()
         // The stored login is read again on each lazy load. A null value means signed out, which
         // gives the default avatar and the 登录/注册 label.
-        loginBean = KVUtils.get().loginBean
+        loginBean = KVUtils.getInstance().loginBean
         //头像
         GlideApp.with(ContextProvider.getInstance().context)
             .applyDefaultRequestOptions(RequestOptions().l().B())

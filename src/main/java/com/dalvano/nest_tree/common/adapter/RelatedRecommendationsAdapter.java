@@ -38,11 +38,11 @@ public class RelatedRecommendationsAdapter extends BaseQuickAdapter<BookGuessLik
     public void convert(BaseViewHolder helper, BookGuessLikeDataBean item) {
        ImageView imageView=helper.getView(R.id.img);
         helper.setText(R.id.tv_title,item.getBook_name());
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(ContextProvider.getInstance().getContext()).i(item.getImage())
-                .r(DiskCacheStrategy.a))
-                .H0(false))
-                .s())
-                .i1(new SimpleTarget<Drawable>() {
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(ContextProvider.getInstance().getContext()).load(item.getImage())
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .skipMemoryCache(false))
+                .dontAnimate())
+                .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Drawable> transition) {
                         // The drawable is set as the view's background, not its image source, so

@@ -102,10 +102,10 @@ public abstract class AppActivity<VB extends ViewBinding, P extends AppPresenter
      */
     public void showToast(String text) {
         // This check avoids creating a new WhiteToastStyle object on every call.
-        if (!(ToastUtils.d() instanceof WhiteToastStyle)) {
-            ToastUtils.l(new WhiteToastStyle());
+        if (!(ToastUtils.getStyle() instanceof WhiteToastStyle)) {
+            ToastUtils.setStyle(new WhiteToastStyle());
         }
-        ToastUtils.o(text);
+        ToastUtils.show(text);
     }
 
 

@@ -145,7 +145,7 @@ public abstract class AppLazyFragment<VB extends ViewBinding, P extends AppPrese
     }
 
     private void dispatchVisibilityToChildren(boolean visible) {
-        List<Fragment> childFragments = getChildFragmentManager().E0();
+        List<Fragment> childFragments = getChildFragmentManager().getFragments();
         if (childFragments.isEmpty()) {
             return;
         }

@@ -45,7 +45,7 @@ abstract class AppPresenter<V : IBaseView> {
         }
     }
 
-    fun <T> addObserverDisposable(
+    fun <T : Any> addObserverDisposable(
         observable: Observable<T>,
         observer: DisposableObserver<T>
     ) {
@@ -53,26 +53,26 @@ abstract class AppPresenter<V : IBaseView> {
         if (disposables == null) {
             disposables = CompositeDisposable()
         }
-        disposables!!.b(
+        disposables!!.add(
             observable
-                .d6(Schedulers.e())// 设置Subscribe执行在哪个线程
-                .o4(AndroidSchedulers.mainThread()) // 设置Observer，处理结果的线程
-                .e6(observer)
+                .subscribeOn(Schedulers.io())// 设置Subscribe执行在哪个线程
+                .observeOn(AndroidSchedulers.mainThread()) // 设置Observer，处理结果的线程
+                .subscribeWith(observer)
         )
     }
 
-    fun <T> addDisposable(
+    fun <T : Any> addDisposable(
         observable: Observable<T>,
         observer: DisposableObserver<T>
     ) {
         if (disposables == null) {
             disposables = CompositeDisposable()
         }
-        disposables!!.b(
+        disposables!!.add(
             observable // 设置Subscribe执行在哪个线程
-                .d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread()) // 设置Observer，处理结果的线程
-                .e6(observer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) // 设置Observer，处理结果的线程
+                .subscribeWith(observer)
         )
     }
 
@@ -85,15 +85,15 @@ abstract class AppPresenter<V : IBaseView> {
         if (disposables == null) {
             disposables = CompositeDisposable()
         }
-        disposables!!.b(
+        disposables!!.add(
             observable // 设置Subscribe执行在哪个线程
-                .d6(Schedulers.e())
-                .o4(Schedulers.e())
-                .M3 { responseBody: ResponseBody ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map { responseBody: ResponseBody ->
                     fileFileDownLoadObserver.saveFile(responseBody, destDir, fileName)
                 }
-                .o4(AndroidSchedulers.mainThread()) // 设置Observer，处理结果的线程
-                .e6(fileFileDownLoadObserver)
+                .observeOn(AndroidSchedulers.mainThread()) // 设置Observer，处理结果的线程
+                .subscribeWith(fileFileDownLoadObserver)
         )
     }
 
@@ -107,15 +107,15 @@ abstract class AppPresenter<V : IBaseView> {
         if (disposables == null) {
             disposables = CompositeDisposable()
         }
-        disposables!!.b(
+        disposables!!.add(
             observable
-                .d6(Schedulers.e()) // 设置Subscribe执行在哪个线程
-                .o4(Schedulers.e())
-                .M3 { responseBody: ResponseBody ->
+                .subscribeOn(Schedulers.io()) // 设置Subscribe执行在哪个线程
+                .observeOn(Schedulers.io())
+                .map { responseBody: ResponseBody ->
                     fileFileDownLoadObserver.saveFile(responseBody, destDir, fileName, currentLength)
                 }
-                .o4(AndroidSchedulers.mainThread()) // 设置Observer，处理结果的线程
-                .e6(fileFileDownLoadObserver)
+                .observeOn(AndroidSchedulers.mainThread()) // 设置Observer，处理结果的线程
+                .subscribeWith(fileFileDownLoadObserver)
         )
     }
 

@@ -77,16 +77,16 @@ public abstract class AppTitleFragment<VB extends ViewBinding, P extends AppPres
     @NonNull
     public ImmersionBar initImmersionBar() {
         // 在 Fragment 中实现沉浸式
-        return ImmersionBar.e3(this)
+        return ImmersionBar.with(this)
                 // 指定状态栏文字颜色为深色
-                .C2(isStatusBarDarkFont())
+                .statusBarDarkFont(isStatusBarDarkFont())
                 // 指定状态栏颜色，不写默认透明色
-                .g1(getStatusBarColor())
+                .navigationBarColor(getStatusBarColor())
                 // 指定导航栏是否隐藏
-                .N0(isNavigationBarHidden() ?
+                .hideBar(isNavigationBarHidden() ?
                         BarHide.FLAG_HIDE_NAVIGATION_BAR : BarHide.FLAG_SHOW_BAR)
-                 .c1(isStatusBarFitsSystemWindows()) //是否不与其重叠
-                .m(true, 0.2F);
+                 .keyboardEnable(isStatusBarFitsSystemWindows()) //是否不与其重叠
+                .autoDarkModeEnable(true, 0.2F);
 
     }
 
@@ -148,7 +148,7 @@ public abstract class AppTitleFragment<VB extends ViewBinding, P extends AppPres
     public void onResume() {
         super.onResume();
         if (isImmersionBarEnabled()) {
-            getImmersionBar().P0();
+            getImmersionBar().init();
         }
     }
 
@@ -156,15 +156,15 @@ public abstract class AppTitleFragment<VB extends ViewBinding, P extends AppPres
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (isImmersionBarEnabled() &&  getTitleBar() != null) {
-            ImmersionBar.e2(this, getTitleBar());
+            ImmersionBar.setTitleBar(this, getTitleBar());
         }
         // 设置点击事件
         if (getTitleBar() != null) {
-            getTitleBar().r(this);
+            getTitleBar().setOnTitleBarListener(this);
         }
         // 初始化沉浸式状态栏
         if (isImmersionBarEnabled()) {
-            getImmersionBar().P0();
+            getImmersionBar().init();
         }
 
         // The result is discarded; this call only matters for the rebuilding done inside

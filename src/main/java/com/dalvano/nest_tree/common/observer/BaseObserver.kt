@@ -26,7 +26,7 @@ import retrofit2.HttpException
  * Routes BaseEntity responses to onSuccess and all failures to showMessage. onSuccess gets a JSON
  * string cast to T, not a typed object.
  */
-abstract class BaseObserver<T>(var view: IBaseView?) : DisposableObserver<BaseEntity<T>>() {
+abstract class BaseObserver<T>(view: IBaseView?) : DisposableObserver<BaseEntity<T>>() {
     var tag: String? = null
     val networkTimeoutCode = 1007
     val connectErrorCode = 1006
@@ -116,7 +116,7 @@ abstract class BaseObserver<T>(var view: IBaseView?) : DisposableObserver<BaseEn
         }
     }
 
-    override fun onError(throwable: Throwable?) {
+    override fun onError(throwable: Throwable) {
         // Any HTTP status error is reported under networkTimeoutCode.
         if (throwable is HttpException) {
             handleError(networkTimeoutCode, "")
@@ -133,7 +133,6 @@ abstract class BaseObserver<T>(var view: IBaseView?) : DisposableObserver<BaseEn
             handleError(throwable.errorCode, throwable.message!!)
             throwable.printStackTrace()
         } else {
-            // throwable is nullable. Null produces the fixed unknown-error text.
             if (throwable != null) {
                 showMessage(throwable.toString())
             } else {

@@ -57,7 +57,7 @@ class SettingActivity : AppActivity<ActSettingBinding, AppPresenter<*>>(),
     }
 
     override fun initView() {
-        val slipcaseLoginInfo = KVUtils.get()
+        val slipcaseLoginInfo = KVUtils.getInstance()
 
         // Without a stored login, the logout row is removed entirely, so tvLoginOut clicks only
         // happen for logged-in users.
@@ -166,7 +166,7 @@ class SettingActivity : AppActivity<ActSettingBinding, AppPresenter<*>>(),
                     override fun onConfirm(dialog: BaseDialog) {
                         // Clears the stored login and the is_environment flag before leaving, then
                         // finishes so Back does not return to settings.
-                        KVUtils.get().remove2("slipcase_login_info")
+                        KVUtils.getInstance().remove2("slipcase_login_info")
                         SpUtil.instance.remove("is_environment")
                         NAV.instance.navigateWithDefaultAnim(activity, "/login/LoginActivity")
                         finish()

@@ -99,11 +99,11 @@ class MinePresenter : AppPresenter<AuthoImpl>() {
                         var resultBean = JsonUtils.fromJson(respond.toString(), LoginBean::class.java) as LoginBean
                         // The loginBean is null when nothing is stored, and then no field is
                         // copied before saving.
-                        var bean = KVUtils.instance.loginBean
+                        var bean = KVUtils.getInstance().loginBean
                         // Only the returned head image URL is written back to the stored login
                         // data.
                         bean?.setHeadimgurl(resultBean.getHeadimgurl())
-                        KVUtils.instance.saveLoginBean(bean)
+                        KVUtils.getInstance().saveLoginBean(bean)
                         ToastUtils.show("修改成功")
                     }
                     override fun showMessage(msg: String?) {
@@ -113,7 +113,7 @@ class MinePresenter : AppPresenter<AuthoImpl>() {
             addDisposable(ShellApiUtil.mineApi.modifyUserInfo(params,EncryptionUtil.buildSignature(params)),
                 object : BaseObserver<Any>(view) {
                     override fun onSuccess(respond: Any) {
-                        var bean = KVUtils.instance.loginBean
+                        var bean = KVUtils.getInstance().loginBean
                         bean?.let {
                             // A gender of 0 is taken as no gender change: only the username is
                             // written back. Any other value writes back only the gender.
@@ -123,7 +123,7 @@ class MinePresenter : AppPresenter<AuthoImpl>() {
                                 bean?.setUsername(userName)
                             }
                         }
-                        KVUtils.instance.saveLoginBean(bean)
+                        KVUtils.getInstance().saveLoginBean(bean)
                         ToastUtils.show("修改成功")
                     }
                     override fun showMessage(msg: String?) {

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import com.dalvano.nest_tree.common.R;
 import com.dalvano.nest_tree.common.impl.GlideEngine;
-import com.dalvano.nest_tree.common.utils.glide.GlideCacheEngine;
 import com.dalvano.nest_tree.lib_base.provider.ContextProvider;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
@@ -126,7 +125,6 @@ public class PictureSelectorUtils implements OnResultCallbackListener<LocalMedia
                 .maxVideoSelectNum(1) // 配置最大选择视频数量
                 .imageSpanCount(4) // 每行显示几个图片？
                 .isReturnEmpty(false) // 未选择项目时的点击确定按钮，是否返回空数据
-                .loadCacheResourcesCallback(GlideCacheEngine.getInstance())//图片加载预先缓存
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 屏幕方向
                 .isOriginalImageControl(false) //是否显示原图控制，如果设置为true用户可以自由选择是否是原图。如果设置false用户则不会看到原图按钮。
                 .selectionMode(PictureConfig.MULTIPLE)

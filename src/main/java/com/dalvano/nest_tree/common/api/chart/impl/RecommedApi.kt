@@ -1,0 +1,6 @@
+package com.dalvano.nest_tree.common.api.chart.impl
+
+/**
+ * Chart 推荐接口（暂无调用）
+ */
+interface RecommedApi

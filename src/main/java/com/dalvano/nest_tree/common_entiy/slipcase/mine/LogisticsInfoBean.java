@@ -1,0 +1,40 @@
+package com.dalvano.nest_tree.common_entiy.slipcase.mine;
+
+/**
+ * 一条物流轨迹；isFirst/isLast 由页面标记首尾
+ */
+public class LogisticsInfoBean {
+    private String opeTitle;
+    private String opeRemark;
+    private String opeTime;
+    private boolean isFirst;
+    private boolean isLast;
+
+    public String getOpeTitle() {
+        return opeTitle;
+    }
+
+    public String getOpeRemark() {
+        return opeRemark;
+    }
+
+    public String getOpeTime() {
+        return opeTime;
+    }
+
+    public boolean getIsFirst() {
+        return isFirst;
+    }
+
+    public void setIsFirst(boolean isFirst) {
+        this.isFirst = isFirst;
+    }
+
+    public boolean getIsLast() {
+        return isLast;
+    }
+
+    public void setIsLast(boolean isLast) {
+        this.isLast = isLast;
+    }
+}
