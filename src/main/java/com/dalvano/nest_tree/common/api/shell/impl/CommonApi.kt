@@ -10,6 +10,7 @@ import retrofit2.http.QueryMap
 /**
  * 通用模块相关接口声明
  */
+@JvmSuppressWildcards
 interface CommonApi {
 
     @Headers("domain:shell")

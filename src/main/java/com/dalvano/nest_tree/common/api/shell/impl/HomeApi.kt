@@ -10,6 +10,7 @@ import retrofit2.http.QueryMap
 /**
  * 首页模块相关接口声明
  */
+@JvmSuppressWildcards
 interface HomeApi {
 
     @Headers("domain:shell")

@@ -13,6 +13,7 @@ import retrofit2.http.QueryMap
 /**
  * 我的模块相关接口声明
  */
+@JvmSuppressWildcards
 interface MineApi {
 
     /**

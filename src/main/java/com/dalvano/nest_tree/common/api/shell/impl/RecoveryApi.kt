@@ -12,6 +12,7 @@ import retrofit2.http.QueryMap
 /**
  * 回收相关 Retrofit 入口，统一收口物流地址、回收单、寄回支付等接口
  */
+@JvmSuppressWildcards
 interface RecoveryApi {
     companion object {
         /**

@@ -12,6 +12,7 @@ import retrofit2.http.QueryMap
 /**
  * 登录 Retrofit 入口，统一收口验证码、一键登录和账号登录接口
  */
+@JvmSuppressWildcards
 interface LoginApi {
     companion object {
         /**

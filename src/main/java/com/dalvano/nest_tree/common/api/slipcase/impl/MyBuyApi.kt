@@ -12,6 +12,7 @@ import retrofit2.http.QueryMap
 /**
  * 我的购买 Retrofit 入口，统一收口订单列表、详情与履约动作接口。
  */
+@JvmSuppressWildcards
 interface MyBuyApi {
     companion object {
         /**

@@ -21,6 +21,7 @@ import retrofit2.http.QueryMap
 /**
  * 笔记 Retrofit 入口，统一收口书架、搜索、创建、笔记与百度 OCR 接口
  */
+@JvmSuppressWildcards
 interface NoteApi {
     /**
      * There is no leading "/", so Retrofit appends these paths to the base URL's own path instead

@@ -12,6 +12,7 @@ import retrofit2.http.QueryMap
 /**
  * slipcase 域的回收单与物流接口
  */
+@JvmSuppressWildcards
 interface RecoveryApi {
     companion object {
         const val orderDetailPath = "/api/recovery/order/detail"

@@ -17,6 +17,7 @@ import retrofit2.http.Url
 /**
  * slipcase 首页接口：猜你喜欢、版本信息与安装包下载
  */
+@JvmSuppressWildcards
 interface SlipcaseHomeApi {
     companion object {
         const val guessLikePath = "/api/book/guess/like"
