@@ -162,7 +162,7 @@ interface MineApi {
         const val orderListUrl = "/api/order/list"
         const val orderBackListUrl = "/api/order/back/list"
         const val orderCancelUrl = "/api/order/cancel"
-        const val orderBackCancelUrl = "api/order/back/cancel "
+        const val orderBackCancelUrl = "/api/order/back/cancel"
         const val confirmReceivingUrl = "/api/order/confirm/receiving"
         const val surplusSubUrl = "/api/order/surplus/sub"
         const val aliLoginInfoUrl = "/api/ali/login/infostr"
