@@ -15,7 +15,11 @@ res_args=(-S "$top/src/main/res")
 [ -d "$top/src/main/assets" ] && res_args+=(-A "$top/src/main/assets")
 for file in "$target"/aars/*.aar; do
   aar="${file%.aar}"
-  [ -d "$aar" ] || unzip -qo "$file" -d "$aar"
+  if [ ! -d "$aar" ]; then
+    unzip -qo "$file" -d "$aar"
+    # aapt reads ids declared as <item type="id">, not the newer <id> form.
+    [ -d "$aar/res/values" ] && sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' "$aar"/res/values/*.xml
+  fi
   if [ ! -d "$aar/classes" ]; then
     [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$aar/classes"
     for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$aar/classes"; done
