@@ -1,0 +1,122 @@
+package com.dalvano.nest_tree;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalvano.nest_tree.common.api.shell.ShellApiUtil;
+import com.dalvano.nest_tree.common.utils.EncryptionUtil;
+import com.dalvano.nest_tree.common.utils.sp.KVUtils;
+import com.dalvano.nest_tree.common_entiy.slipcase.login.LoginBean;
+import com.dalvano.nest_tree.lib_base.utils.DataTimeUtils;
+import com.dalvano.nest_tree.lib_net.JsonUtils;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.SortedMap;
+import java.util.TreeMap;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/** Runs the app in Robolectric, from its manifest and Application, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("shell.api.host", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("shell.api.host");
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds: the server's answers come on other threads. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Logs in through the app's login API with the code the server sent, and stores the user as the login screen does. */
+    protected LoginBean signIn(String mobile) {
+        SortedMap<String, Object> captcha = new TreeMap<>();
+        captcha.put("mobile", mobile);
+        captcha.put("time", DataTimeUtils.currentSeconds());
+        ShellApiUtil.getLoginApi().requestCaptcha(captcha, EncryptionUtil.buildSignature(captcha)).blockingFirst();
+        SortedMap<String, Object> login = new TreeMap<>();
+        login.put("captcha", server.smsCode(mobile));
+        login.put("device_token", "");
+        login.put("device_type", "2");
+        login.put("mobile", mobile);
+        login.put("time", DataTimeUtils.currentSeconds());
+        Object data = ShellApiUtil.getLoginApi().login(login, EncryptionUtil.buildSignature(login)).blockingFirst().getData();
+        LoginBean bean = JsonUtils.fromJson(new Gson().toJson(data), LoginBean.class);
+        KVUtils.getInstance().saveLoginBean(bean);
+        return bean;
+    }
+
+    /** Creates and shows the activity that the given one started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts the view shows, one per line, in layout order. */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
