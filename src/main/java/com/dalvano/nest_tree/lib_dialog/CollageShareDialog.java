@@ -39,9 +39,9 @@ public class CollageShareDialog extends CommonDialog{
             commonDialogCollageShareBinding = CommonDialogCollageShareBinding
                     .bind(LayoutInflater.from(context).inflate(R.layout.common_dialog_collage_share, null));
             setContentView(commonDialogCollageShareBinding.getRoot());
-            setAnimStyle(AnimAction.I);
+            setAnimStyle(AnimAction.ANIM_IOS);
             setCancelable(true);
-            q(commonDialogCollageShareBinding.tvShareWx,
+            setOnClickListener(commonDialogCollageShareBinding.tvShareWx,
                     commonDialogCollageShareBinding.tvShareQq);
 
         }
@@ -79,21 +79,21 @@ public class CollageShareDialog extends CommonDialog{
         //人数
         private CollageShareDialog.Builder setRuleIntro(String rule) {
             // The rule count sits between two fixed phrases: rule "3" yields 邀请, "3人", 即可享受优惠.
-            SpannableStringUtils.b0(commonDialogCollageShareBinding.tvShareRule)
-                    .a("邀请")
-                    .G(ResLoaderUtils.s(R.color.common_text_color))
-                    .a(rule+"人")
-                    .G(ResLoaderUtils.s(R.color.nav_txt_on))
-                    .a("即可享受优惠")
-                    .G(ResLoaderUtils.s(R.color.common_text_color))
-                    .E(16,true)
-                    .p();
+            SpannableStringUtils.with(commonDialogCollageShareBinding.tvShareRule)
+                    .append("邀请")
+                    .setForegroundColor(ResLoaderUtils.getColor(R.color.common_text_color))
+                    .append(rule+"人")
+                    .setForegroundColor(ResLoaderUtils.getColor(R.color.nav_txt_on))
+                    .append("即可享受优惠")
+                    .setForegroundColor(ResLoaderUtils.getColor(R.color.common_text_color))
+                    .setFontSize(16,true)
+                    .create();
             return this;
         }
 
         //倒计时
         private CollageShareDialog.Builder setTime(long ms) {
-            commonDialogCollageShareBinding.countdownTime.j(ms);
+            commonDialogCollageShareBinding.countdownTime.start(ms);
             // When the countdown ends, the dialog closes itself.
             commonDialogCollageShareBinding.countdownTime.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
@@ -111,9 +111,9 @@ public class CollageShareDialog extends CommonDialog{
 
         //头像
         public Builder renderImage(String url) {
-            GlideApp.j(getContext())
-                .i(url)
-                .l1(commonDialogCollageShareBinding.ivShareHead);
+            GlideApp.with(getContext())
+                .load(url)
+                .into(commonDialogCollageShareBinding.ivShareHead);
             return this;
         }
 

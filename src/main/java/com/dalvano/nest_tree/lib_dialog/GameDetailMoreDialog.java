@@ -84,6 +84,10 @@ public class GameDetailMoreDialog extends BaseBottomDialog implements View.OnCli
         isCollect = collect;
     }
 
+    public OnMoreClickListener getOnMoreClickListener() {
+        return onMoreClickListener;
+    }
+
     public void setOnMoreClickListener(OnMoreClickListener onMoreClickListener) {
         this.onMoreClickListener = onMoreClickListener;
     }

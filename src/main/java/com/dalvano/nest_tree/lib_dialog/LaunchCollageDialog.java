@@ -67,11 +67,11 @@ public class LaunchCollageDialog extends CommonDialog {
             // line.
             commonDialogLaunchCollageBinding = CommonDialogLaunchCollageBinding.bind(LayoutInflater.from(context).inflate(R.layout.common_dialog_launch_collage, null));
             setContentView(commonDialogLaunchCollageBinding.getRoot());
-            setAnimStyle(AnimAction.I);
+            setAnimStyle(AnimAction.ANIM_IOS);
             // Not cancelable, so the dialog closes only through the two registered views.
             setCancelable(false);
             // Only these two views route their clicks into onClick.
-            setClickListener(commonDialogLaunchCollageBinding.tvLaunchCollage, commonDialogLaunchCollageBinding.ivDimsssClose);
+            setOnClickListener(commonDialogLaunchCollageBinding.tvLaunchCollage, commonDialogLaunchCollageBinding.ivDimsssClose);
         }
 
         public Builder setUrl(String url) {
@@ -90,10 +90,10 @@ public class LaunchCollageDialog extends CommonDialog {
          * density 2.0.
          */
         public Builder renderImage(String url){
-            GlideApp.j(getContext()).i(url).K0(
+            GlideApp.with(getContext()).load(url).transform(
                     new RoundedCorners((int) TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics()))
-            ).l1(commonDialogLaunchCollageBinding.ivBookConver);
+            ).into(commonDialogLaunchCollageBinding.ivBookConver);
             return this;
         }
 
@@ -110,10 +110,10 @@ public class LaunchCollageDialog extends CommonDialog {
         public Builder render(String nowPrice, String oldPrice) {
             // Writes the current price on the first line and the old price on the second, each
             // prefixed with "¥".
-            SpannableStringUtils.b0(commonDialogLaunchCollageBinding.tvCollageBookPrice).
-                    a("¥"+nowPrice+"\n").G(ContextCompat.e(getContext(), R.color.nav_txt_on)
-                    ).E(32, true).a("¥"+oldPrice).G(ContextCompat.e(getContext(), R.color.color_7B7B7B)).
-                    E(12, true).R().p();
+            SpannableStringUtils.with(commonDialogLaunchCollageBinding.tvCollageBookPrice).
+                    append("¥"+nowPrice+"\n").setForegroundColor(ContextCompat.getColor(getContext(), R.color.nav_txt_on)
+                    ).setFontSize(32, true).append("¥"+oldPrice).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_7B7B7B)).
+                    setFontSize(12, true).setStrikethrough().create();
             return this;
         }
         public Builder setBookInfo(String bookIntro, String authorName) {
@@ -127,8 +127,8 @@ public class LaunchCollageDialog extends CommonDialog {
             // Describes onClick(View) of this Builder as the intercepted method; the static part
             // is shared by every click.
             ajc$tjp_0 = (factory = new Factory("LaunchCollageDialog.java", Builder.class))
-                    .V("method-execution",
-                    factory.S("1", "onClick", "com.dalvano.nest_tree.lib_dialog.LaunchCollageDialog$Builder",
+                    .makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.dalvano.nest_tree.lib_dialog.LaunchCollageDialog$Builder",
                     "android.view.View", "view", "", "void"), 121);
         }
 
@@ -163,7 +163,7 @@ public class LaunchCollageDialog extends CommonDialog {
             try {
                 // The join point carries this Builder as both this and target, and the clicked
                 // view as its only argument.
-                JoinPoint point = Factory.F(ajc$tjp_0, this, this, view);
+                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
                 SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
                 // The order must match the indexes the closure reads: builder, view, join point.
                 Object[] args = {this, view, point};

@@ -68,7 +68,7 @@ public final class ListPopup {
             public ViewHolder() {
                 super(new TextView(getContext()));
                 mTextView = (TextView) getItemView();
-                mTextView.setTextColor(y(R.color.white));
+                mTextView.setTextColor(getColor2(R.color.white));
                 // setTextSize(float) treats the value as sp.
                 mTextView.setTextSize(12);
                 mTextView.setGravity(Gravity.CENTER);
@@ -84,17 +84,17 @@ public final class ListPopup {
                 // Only these six labels get an icon. Any other text keeps the previous icon of a
                 // recycled holder.
                 if (getItem(position).toString().equals("添加笔记")) {
-                    AssignmentViewUtils.b.l(mTextView, w(R.mipmap.ic_pop_add_note), 0);
+                    AssignmentViewUtils.instance.setTextDrawable(mTextView, obtainDrawable(R.mipmap.ic_pop_add_note), 0);
                 } else if (getItem(position).toString().equals("添加书籍")) {
-                    AssignmentViewUtils.b.l(mTextView, w(R.mipmap.ic_pop_add_book), 0);
+                    AssignmentViewUtils.instance.setTextDrawable(mTextView, obtainDrawable(R.mipmap.ic_pop_add_book), 0);
                 } else if (getItem(position).toString().equals("书籍管理")) {
-                    AssignmentViewUtils.b.l(mTextView, w(R.mipmap.ic_pop_book_manager), 0);
+                    AssignmentViewUtils.instance.setTextDrawable(mTextView, obtainDrawable(R.mipmap.ic_pop_book_manager), 0);
                 } else if (getItem(position).toString().equals("编辑")) {
-                    AssignmentViewUtils.b.l(mTextView, w(R.mipmap.ic_note_deatils_editor), 1);
+                    AssignmentViewUtils.instance.setTextDrawable(mTextView, obtainDrawable(R.mipmap.ic_note_deatils_editor), 1);
                 } else if (getItem(position).toString().equals("删除")) {
-                    AssignmentViewUtils.b.l(mTextView, w(R.mipmap.ic_note_deatils_delete), 1);
+                    AssignmentViewUtils.instance.setTextDrawable(mTextView, obtainDrawable(R.mipmap.ic_note_deatils_delete), 1);
                 } else if (getItem(position).toString().equals("分享")) {
-                    AssignmentViewUtils.b.l(mTextView, w(R.mipmap.ic_note_deatils_share), 1);
+                    AssignmentViewUtils.instance.setTextDrawable(mTextView, obtainDrawable(R.mipmap.ic_note_deatils_share), 1);
                 }
 
                 // For the three add and manage labels, top padding is 12dp only at position 0 and
@@ -160,12 +160,12 @@ public final class ListPopup {
             recyclerView.setAdapter(mAdapter);
             // 设置箭头背景
             new ArrowDrawable.Builder(context)
-                    .p(getDirection(orientation))
-                    .l(5)
-                    .t((int) TypedValue.applyDimension(
+                    .setArrowOrientation(getDirection(orientation))
+                    .setArrowGravity(5)
+                    .setArrowHeight((int) TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))
-                    .q(Color.parseColor("#181818"))
-                    .j(recyclerView);
+                    .setBackgroundColor(Color.parseColor("#181818"))
+                    .apply(recyclerView);
         }
 
         public Builder setAutoDismiss(boolean autoDismiss) {
@@ -218,7 +218,7 @@ public final class ListPopup {
         public Builder setGravity(int gravity) {
             // 如果是垂直居中的，就设置动画样式
             if (gravity == Gravity.CENTER_VERTICAL || gravity == Gravity.CENTER) {
-                setAnimStyle(AnimAction.H);
+                setAnimStyle(AnimAction.ANIM_SCALE);
             }
             return super.setGravity(gravity);
         }

@@ -62,8 +62,8 @@ public final class MessageDialog {
             // Describes onClick(View) of this Builder. The join point static part is built once
             // per class.
             ajc$tjp_0 = (factory = new Factory("MessageDialog.java", Builder.class))
-                    .V("method-execution",
-                    factory.S("1", "onClick", "com.dalvano.nest_tree.lib_dialog.MessageDialog$Builder",
+                    .makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.dalvano.nest_tree.lib_dialog.MessageDialog$Builder",
                     "android.view.View", "view", "", "void"), 61);
         }
 
@@ -95,7 +95,7 @@ public final class MessageDialog {
             try {
                 // Same dispatch as other SingleClick builders: join point, closure and cached
                 // annotation go to the aspect.
-                JoinPoint point = Factory.F(ajc$tjp_0, this, this, view);
+                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
                 SingleClickAspectJ aspect = SingleClickAspectJ.aspectOf();
                 Object[] args = {this, view, point};
                 ProceedingJoinPoint proceedingPoint = new MessageDialog$Builder$AjcClosure1(args)

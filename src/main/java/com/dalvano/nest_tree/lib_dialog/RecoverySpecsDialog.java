@@ -33,14 +33,14 @@ public class RecoverySpecsDialog extends BaseBottomDialog implements RadioGroup.
      * Text is "¥" followed by the price, then "/预回收价". A null price is shown as "null".
      */
     private void showPrice(String price){
-        SpannableStringUtils.b0(dialogRecoverySpecesBinding.tvPrice)
-                .a("¥"+price)
-                .G(ResLoaderUtils.s(R.color.color_5FC1C7))
-                .E(20,true)
-                .a("/预回收价")
-                .G(ResLoaderUtils.s(R.color.common_text_color))
-                .E(12,true)
-                .p();
+        SpannableStringUtils.with(dialogRecoverySpecesBinding.tvPrice)
+                .append("¥"+price)
+                .setForegroundColor(ResLoaderUtils.getColor(R.color.color_5FC1C7))
+                .setFontSize(20,true)
+                .append("/预回收价")
+                .setForegroundColor(ResLoaderUtils.getColor(R.color.common_text_color))
+                .setFontSize(12,true)
+                .create();
 
     }
 
@@ -96,7 +96,7 @@ public class RecoverySpecsDialog extends BaseBottomDialog implements RadioGroup.
         if (v == dialogRecoverySpecesBinding.tvAddRecover) {
             if (callbackSelectedRecoveryInfoListener != null) {
                 if (mPack == -1) {
-                    ToastUtils.o("请选择包装类型");
+                    ToastUtils.show("请选择包装类型");
                     return;
                 }
                 // isChinese stays false until an edition with mChinese 1 is chosen. The price
@@ -107,12 +107,12 @@ public class RecoverySpecsDialog extends BaseBottomDialog implements RadioGroup.
     }
 
     /**
-     * noPackPrice is price minus 10, e.g. "58" passes 48.0 to StringUtils.g. A non-numeric price
+     * noPackPrice is price minus 10, e.g. "58" passes 48.0 to StringUtils.formatPrice. A non-numeric price
      * throws NumberFormatException and null throws NullPointerException.
      */
     public void setPrice(String price) {
         this.mPrice = price;
-        noPackPrice = StringUtils.g(Double.parseDouble(price)-10);
+        noPackPrice = StringUtils.formatPrice(Double.parseDouble(price)-10);
     }
 
     public interface CallbackSelectedRecoveryInfoListener {

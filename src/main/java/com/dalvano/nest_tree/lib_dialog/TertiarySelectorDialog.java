@@ -199,13 +199,13 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
             commonDialogTertiarySeletorBinding.rvSearch.setLayoutManager(new LinearLayoutManager(getContext()));
             commonDialogTertiarySeletorBinding.rvSearch.setAdapter(tertiarySearchAdapter);
             RecyclerViewItemDecoration itemDecoration = new RecyclerViewItemDecoration.Builder(v.getContext())
-                    .a(getResources().getColor(R.color.common_slipcase_divider_color, null))//divider色值
-                    .o(false)
-                    .g(false)
-                    .q((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_20), getResources().getDisplayMetrics()))
-                    .p((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_20), getResources().getDisplayMetrics()))
-                    .r((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_1), getResources().getDisplayMetrics()))
-                    .c();
+                    .color(getResources().getColor(R.color.common_slipcase_divider_color, null))//divider色值
+                    .lastLineVisible(false)
+                    .firstLineVisible(false)
+                    .paddingStart((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_20), getResources().getDisplayMetrics()))
+                    .paddingEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_20), getResources().getDisplayMetrics()))
+                    .thickness((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ResLoaderUtils.getInteger(R.integer.number_1), getResources().getDisplayMetrics()))
+                    .create();
             commonDialogTertiarySeletorBinding.rvSearch.addItemDecoration(itemDecoration);
             tertiarySearchAdapter.setOnTerTiarySearchListener(new TertiarySearchAdapter.SearchCallBackListener() {
                 @Override
@@ -250,11 +250,13 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
         if (StringUtils.isEmpty(searchContent) || searchContent.equals("0")) {
             commonDialogTertiarySeletorBinding.tertiaryContainerLayout.setVisibility(View.VISIBLE);
             commonDialogTertiarySeletorBinding.rvSearch.setVisibility(View.GONE);
+            commonDialogTertiarySeletorBinding.tvConfirm.setVisibility(View.VISIBLE);
             searchList.clear();
             tertiarySearchAdapter.notifyDataSetChanged();
         } else {
             // Matches on province names only. A hit adds every area of every city in that
             // province, so a province with 2 cities of 3 areas each adds 6 rows.
+            searchList.clear();
             for (int i = 0; i < options1Items.size(); i++) {
                 if (options1Items.get(i).contains(searchContent)) {
                     firstName = options1Items.get(i) + "-";
@@ -290,6 +292,7 @@ public class TertiarySelectorDialog extends BaseBottomDialog implements Password
         searchList.clear();
         commonDialogTertiarySeletorBinding.tertiaryContainerLayout.setVisibility(View.VISIBLE);
         commonDialogTertiarySeletorBinding.rvSearch.setVisibility(View.GONE);
+        commonDialogTertiarySeletorBinding.tvConfirm.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -9,37 +9,42 @@ import java.util.Locale;
  */
 public final class TimeUtils {
 
-    private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
-
     private TimeUtils() {
     }
 
     /**
-     * 1 when date1 is after date2, -1 when before, 0 when the same or unparseable.
+     * 1 when date1 is after date2, 2 when the same day, 3 when before, 0 when unparseable.
      */
     public static int compareDate(String date1, String date2, String format) {
         SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.CHINA);
         try {
             long first = dateFormat.parse(date1).getTime();
             long second = dateFormat.parse(date2).getTime();
-            return Long.compare(first, second);
+            return first > second ? 1 : first == second ? 2 : 3;
         } catch (ParseException | NullPointerException e) {
             return 0;
         }
     }
 
     /**
-     * Whole days from startMillis to endMillis.
+     * Rental days from startMillis to endMillis, both ends counted as DataTimeUtils does.
      */
     public static int getDaysBetween(long startMillis, long endMillis) {
-        return (int) ((endMillis - startMillis) / DAY_MILLIS);
+        return (int) DataTimeUtils.countDaysInclusive(startMillis, endMillis);
     }
 
     /**
-     * getDaysBetween as text, e.g. "7".
+     * Rental days between two dates given as "yyyy-MM-dd" (anything after the date is ignored),
+     * both ends counted, as text: "2024-03-01" to "2024-03-07" gives "7".
      */
-    public static String getDayDiff(long startMillis, long endMillis) {
-        return String.valueOf(getDaysBetween(startMillis, endMillis));
+    public static String getDayDiff(String startDate, String endDate) {
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        try {
+            return String.valueOf(getDaysBetween(dateFormat.parse(startDate).getTime(),
+                    dateFormat.parse(endDate).getTime()));
+        } catch (ParseException e) {
+            return "0";
+        }
     }
 
     /**

@@ -115,27 +115,27 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
         calendarBean = doubleDateAdapter.getChild(groupPosition, childPosition);
         // 点击无效日期
         if (!calendarBean.isFuture() && !calendarBean.isToday()) {
-            ToastUtils.o("请选择有效日期");
+            ToastUtils.show("请选择有效日期");
             return;
         }
         int startEndTime = TimeUtils.compareDate(startTime,
                 calendarBean.getTime(), "yyyy.M.d");
         // 点击日期早于可选的最早开始时间
         if (startEndTime == 1) {
-            ToastUtils.o("请预留三天物流时间");
+            ToastUtils.show("请预留三天物流时间");
             return;
         }
         // 距今不超过3天的日期无效
         long day = Integer.parseInt(TimeUtils.getDayDiff(
-                com.blankj.utilcode.util.TimeUtils.M(),
+                com.blankj.utilcode.util.TimeUtils.getNowString(),
                 calendarBean.getTime2())
         );
         // Days up to 3 days from now are rejected even when they are later than startTime.
         if (day <= 3) {
             String msg ="" + TimeUtils.getDayDiff(
-                    com.blankj.utilcode.util.TimeUtils.M(),
+                    com.blankj.utilcode.util.TimeUtils.getNowString(),
                     calendarBean.getTime2());
-            ToastUtils.o("请选择有效日期");
+            ToastUtils.show("请选择有效日期");
             return;
         }
 
@@ -201,7 +201,7 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
                 ) < 7) {
                     // A span under 7 days drops the end and keeps the start, so the next tap picks
                     // a new end. For example, a 4-day difference is rejected.
-                    ToastUtils.o("租期最小7天");
+                    ToastUtils.show("租期最小7天");
                     endCalendarBean = null;
                     // 更新适配器数据
                     doubleDateAdapter.setStartCalendarBean(startCalendarBean);
@@ -212,7 +212,7 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
                         startCalendarBean.getTime2(),
                         endCalendarBean.getTime2())) > 30) {
                     // 提示租最长30天
-                    ToastUtils.o("租期最长30天");
+                    ToastUtils.show("租期最长30天");
                     // A span over 30 days is handled the same way as one under 7.
                     endCalendarBean = null;
                     // 更新适配器数据
@@ -237,7 +237,7 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
                     calendarBean.getEndDate(), "yyyy.M.d");
             // Only a compareDate result of 3 is accepted as a usable range.
             if (startEndTime != 3) {
-                ToastUtils.o("请选择有效租期");
+                ToastUtils.show("请选择有效租期");
                 return;
             }
             // The dialog is dismissed before the listener is told of the final choice.

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * Date row list. Selection starts at 0, so the first date is highlighted before setSelection is
  * called.
  */
-class SubscribeDateAdapter : BaseQuickAdapter<SubscribeTimeEntiyItem, BaseViewHolder>(R.layout.item_subscribe_date) {
+class SubscribeDateAdapter : BaseQuickAdapter<SubscribeTimeEntiyItem?, BaseViewHolder>(R.layout.item_subscribe_date) {
 
     private var mSelectionPosition = 0
 
@@ -29,12 +29,12 @@ class SubscribeDateAdapter : BaseQuickAdapter<SubscribeTimeEntiyItem, BaseViewHo
         holder.setText(R.id.tvDateTitle, DataTimeUtils.getRelativeDayLabel(item?.time, "yyyy-MM-dd"))
             .setTextColor(
                 R.id.tvDateTitle,
-                if (holder.bindingAdapterPosition == mSelectionPosition) ResLoaderUtils.getColor(R.color.color_5FC1C7)
+                if (holder.adapterPosition == mSelectionPosition) ResLoaderUtils.getColor(R.color.color_5FC1C7)
                 else ResLoaderUtils.getColor(R.color.common_text_color)
             )
             .setBackgroundColor(
                 R.id.tvDateTitle,
-                if (holder.bindingAdapterPosition == mSelectionPosition) ResLoaderUtils.getColor(R.color.white)
+                if (holder.adapterPosition == mSelectionPosition) ResLoaderUtils.getColor(R.color.white)
                 else ResLoaderUtils.getColor(R.color.common_color_F7F7F7)
             )
     }

@@ -38,12 +38,12 @@ class SubscribeTimeAdapter : BaseQuickAdapter<Item, BaseViewHolder>(R.layout.ite
         holder.setText(R.id.tvTime, item.time_str)
             .setTextColor(
                 R.id.tvTime,
-                if (holder.bindingAdapterPosition == mSelectionPosition) ResLoaderUtils.getColor(R.color.color_5FC1C7)
+                if (holder.adapterPosition == mSelectionPosition) ResLoaderUtils.getColor(R.color.color_5FC1C7)
                 else ResLoaderUtils.getColor(R.color.common_text_color)
             )
             //未过期的时间才显示已选时间
-            .setVisible(R.id.ivSelected, holder.bindingAdapterPosition != mSelectionPosition || item.isOutTime)
-            .setGone(R.id.ivSelected, !(holder.bindingAdapterPosition == mSelectionPosition && !item.isOutTime))
+            .setVisible(R.id.ivSelected, holder.adapterPosition != mSelectionPosition || item.isOutTime)
+            .setGone(R.id.ivSelected, !(holder.adapterPosition == mSelectionPosition && !item.isOutTime))
             .setVisible(R.id.tvOrderTimeTag, item.isOutTime)
             .setGone(R.id.tvOrderTimeTag, !item.isOutTime)
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * Each city name fills one rounded-outline tag cell. This adapter has no click handling.
  */
-class HotCityAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.ad_common_stroke_round_corner_6dp) {
+class HotCityAdapter : BaseQuickAdapter<String?, BaseViewHolder>(R.layout.ad_common_stroke_round_corner_6dp) {
 
     override fun convert(baseViewHolder: BaseViewHolder, s: String?) {
         baseViewHolder.setText(R.id.tv_stroke, s)

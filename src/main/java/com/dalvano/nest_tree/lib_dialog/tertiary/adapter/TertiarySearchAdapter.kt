@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * The adapter is its own item click listener, so each tap goes to searchcallbacklistener.
  */
-class TertiarySearchAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_tertiary_search), OnItemClickListener {
+class TertiarySearchAdapter : BaseQuickAdapter<String?, BaseViewHolder>(R.layout.item_tertiary_search), OnItemClickListener {
 
     var searchcallbacklistener: SearchCallBackListener? = null
 

@@ -56,4 +56,11 @@ public class WheelView extends NumberPicker {
     public interface OnItemSelectedListener {
         void onItemSelected(int index);
     }
+
+    /**
+     * 分割线样式：铺满或包裹文字
+     */
+    public enum DividerType {
+        FILL, WRAP
+    }
 }
