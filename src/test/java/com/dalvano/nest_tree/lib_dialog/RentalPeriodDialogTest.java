@@ -12,10 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvano.nest_tree.common_entiy.shell.common.RentPriceEntity;
-import com.dalvano.nest_tree.lib_base.provider.ContextProvider;
 import com.dalvano.nest_tree.lib_dialog.double_date.DoubleDateDialog;
 import com.dalvano.nest_tree.lib_dialog.double_date.ad.DoubleDateAdapter;
-import com.hjq.toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -73,9 +70,6 @@ public class RentalPeriodDialogTest {
 
     @Test
     public void periodRulesAndTheDayCountHandedToTheCart() {
-        // What the Application does at start.
-        ContextProvider.init(RuntimeEnvironment.getApplication());
-        ToastUtils.init(RuntimeEnvironment.getApplication());
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<RentPriceEntity> tiers = new ArrayList<>();
         tiers.add(tier("7天", "7", "10"));
