@@ -132,6 +132,15 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         return this;
     }
 
+    public TitleBar setRightTitleSize(int unit, float size) {
+        rightView.setTextSize(unit, size);
+        return this;
+    }
+
+    public TextView getLeftView() {
+        return leftView;
+    }
+
     public TitleBar setLeftIcon(Drawable drawable) {
         leftView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
         return this;

@@ -23,7 +23,7 @@ public class CartActivity extends AppActivity<ActivityCartBinding, AppPresenter<
 
     @Override
     public void initView() {
-        getSupportFragmentManager().p().g(R.id.fragmentLayout, new ShellCartFragment()).r();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragmentLayout, new ShellCartFragment()).commit();
     }
 
 

@@ -66,19 +66,19 @@ class PayFinishActivity : AppActivity<AcPayFinishBinding, AppPresenter<*>>(), IB
         val leftView = titleBar.leftView
         // The back arrow is hidden, so the right title-bar action is what finishes this screen.
         leftView.visibility = View.GONE
-        titleBar.u(ContextCompat.getColor(this,R.color.white))
-        titleBar.x(2,16f)
+        titleBar.setRightTitleColor(ContextCompat.getColor(this,R.color.white))
+        titleBar.setRightTitleSize(2,16f)
         titleBar.setBackgroundColor(ContextCompat.getColor(this,R.color.shell_main_theme))
-        titleBar.p(false)
+        titleBar.setLineVisible(false)
         mViewBinding!!.tvStatus.setText(if (placeOrderType==0)"支付成功" else "提交成功")
-        mViewBinding!!.refreshLayout.w0(false)
+        mViewBinding!!.refreshLayout.setEnableLoadMore(false)
         setClickable(mViewBinding!!.tvSeeOrder,mViewBinding!!.tvBackToHome)
 
     }
 
     override fun initData() {
         orderID = PsqSavePreference.getString("order_id")
-        supportFragmentManager.p().g(R.id.fragmentLayout,HotFragment()).r()
+        supportFragmentManager.beginTransaction().add(R.id.fragmentLayout,HotFragment()).commit()
     }
     override fun onClick(view: View?) {
         ClickReporter.trackClick(this, view)

@@ -258,7 +258,7 @@ View.OnClickListener {
     override fun onEventBus(event: Any?) {
         super.onEventBus(event)
         when (event) {
-            is RxDataEvent -> {
+            is RxDataEvent<*> -> {
                 when (event.code) {
                     129 -> {
                         finish()

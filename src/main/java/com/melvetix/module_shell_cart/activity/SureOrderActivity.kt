@@ -66,7 +66,7 @@ class SureOrderActivity : AppActivity<AcSureOrderBinding, SureOrderPresenter>(),
     //显示选中的地址
     private fun showSelectedAddress() {
         binding!!.tvChooseAddress.visibility = View.GONE
-        binding!!.lyAddress.layout.run {
+        binding!!.lyAddress.layout_2.run {
             visibility = View.VISIBLE
             findViewById<View>(R.id.ivArrow).setBackgroundColor(this@SureOrderActivity.resources.getColor(R.color.white))
             findViewById<TextView>(R.id.tvUserName).text = address!!.addressee
@@ -112,7 +112,7 @@ class SureOrderActivity : AppActivity<AcSureOrderBinding, SureOrderPresenter>(),
     }
 
     private fun openAddressManager() {
-        val bundle = BundleAction.BUNDLE
+        val bundle = BundleAction.defaultBundle
         bundle!!.putInt("shell_recovery_address_type", 1)
         NAV.navigateWithBundle(
             activity, "/mine//manager_address", bundle
@@ -162,7 +162,7 @@ class SureOrderActivity : AppActivity<AcSureOrderBinding, SureOrderPresenter>(),
         binding!!.tvOrderPrice.text = "¥" + priceFormat.format(orderTotalPrice)
         // The address response picks an address and asks for postage, which then adds freight to
         // the total.
-        presenter.requestAddressList()
+        presenter.loadAddresses()
     }
 
     override fun showOrderDetail(orderDetailBean: OrderDetailBean) {
@@ -180,9 +180,9 @@ class SureOrderActivity : AppActivity<AcSureOrderBinding, SureOrderPresenter>(),
         if (list.isNullOrEmpty()) {
             address = null
             binding!!.tvChooseAddress.visibility = View.VISIBLE
-            binding!!.lyAddress.layout.visibility = View.GONE
+            binding!!.lyAddress.layout_2.visibility = View.GONE
             // With no address, postage is still requested, using id 0.
-            presenter.requestPostage(0, cartItems[0].type)
+            presenter.loadOrderDetail(0, cartItems[0].type)
         } else {
             val size = list.size
             // 优先选默认地址，否则取最后一个
@@ -195,7 +195,7 @@ class SureOrderActivity : AppActivity<AcSureOrderBinding, SureOrderPresenter>(),
                 }
             }
             showSelectedAddress()
-            presenter.requestPostage(address!!.id, cartItems[0].type)
+            presenter.loadOrderDetail(address!!.id, cartItems[0].type)
         }
     }
 
@@ -204,9 +204,9 @@ class SureOrderActivity : AppActivity<AcSureOrderBinding, SureOrderPresenter>(),
         binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
         binding!!.recyclerView.adapter = goodsAdapter
         binding!!.tvConfirm.setOnClickListener {
-            presenter.checkOrder()
+            presenter.loadCheckOrder()
         }
-        binding!!.lyAddress.layout.setOnClickListener {
+        binding!!.lyAddress.layout_2.setOnClickListener {
             openAddressManager()
         }
         binding!!.tvChooseAddress.setOnClickListener {
@@ -220,7 +220,7 @@ class SureOrderActivity : AppActivity<AcSureOrderBinding, SureOrderPresenter>(),
 
     override fun onEventBus(event: Any?) {
         super.onEventBus(event)
-        if (event is EventMessage) {
+        if (event is EventMessage<*>) {
             val message = event
             // Events with code 4003 must carry an AddressEntiy in data, or the cast throws. The
             // address chosen here replaces the default one and asks for postage again.
@@ -228,17 +228,17 @@ class SureOrderActivity : AppActivity<AcSureOrderBinding, SureOrderPresenter>(),
                 addressSelected = true
                 address = message.data as AddressEntiy
                 showSelectedAddress()
-                presenter.requestPostage(address!!.id, cartItems[0].type)
+                presenter.loadOrderDetail(address!!.id, cartItems[0].type)
             }
         }
-        if (event is RxDataEvent) {
+        if (event is RxDataEvent<*>) {
             val code = event.code
             if (code == 11105) {
                 finish()
             } else if (code == 11107) {
                 // Reload the addresses, which in turn asks for postage again through
                 // showAddressList.
-                presenter.requestAddressList()
+                presenter.loadAddresses()
             }
         }
     }
@@ -258,7 +258,7 @@ class SureOrderActivity : AppActivity<AcSureOrderBinding, SureOrderPresenter>(),
                     .show()
                 return
             }
-            val bean = presenter.buildOrderPayBean()
+            val bean = presenter.buildOrderPay()
             // The remark is trimmed and set after the pay bean is built, so it overrides any
             // message the presenter put there.
             bean.message = binding!!.edtRemark.text.toString().trim()

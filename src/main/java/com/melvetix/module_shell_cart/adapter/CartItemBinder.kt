@@ -48,7 +48,7 @@ class CartItemBinder(private val presenter: ShellCartPresenter2, private val chi
         holder.getView<CheckBox>(R.id.checkBox).isChecked = presenter.getSelectedGameIds().contains(data.game_id)
         // Check-all state is refreshed only when the last row binds, once per pass over the list.
         if (holder.layoutPosition == adapter.data.size - 1) {
-            presenter.updateCheckAll(adapter)
+            presenter.refreshCheckAllState(adapter)
         }
 
         holder.setText(R.id.tvTitle, data.game_name)
@@ -129,7 +129,7 @@ class CartItemBinder(private val presenter: ShellCartPresenter2, private val chi
                 presenter.deductPrice(position, false)
             }
             //判断刷新全选状态
-            presenter.updateCheckAll(adapter)
+            presenter.refreshCheckAllState(adapter)
         }
     }
 

@@ -57,7 +57,7 @@ class CartLoseItemBinder(private val presenter: ShellCartPresenter2) :
             checkBox.setChecked(presenter.getSelectedGameIds().contains(data.cartItemBean.game_id), true)
 
             //判断刷新全选状态
-            presenter.updateCheckAll(adapter)
+            presenter.refreshCheckAllState(adapter)
         }
     }
 

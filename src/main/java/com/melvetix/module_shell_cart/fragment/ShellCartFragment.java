@@ -81,12 +81,13 @@ public class ShellCartFragment extends AppTitleFragment<FgShellCartBinding, Shel
 
     @Override
     public void initView() {
+        super.initView();
         if (getAttachActivity() instanceof CartActivity) {
-            binding.titleBar.g(R.mipmap.back);
+            binding.titleBar.setLeftIcon(R.mipmap.back);
         }
         fragmentContainer = this.findViewById(R.id.fragmentLayout);
-        binding.smartrefresh.w0(false);
-        binding.smartrefresh.a0(this::refreshCart);
+        binding.smartrefresh.setEnableLoadMore(false);
+        binding.smartrefresh.setOnRefreshListener(this::refreshCart);
         binding.lyCheckAll.setOnClickListener(this);
         binding.checkAll.setOnClickListener(this);
 
@@ -116,13 +117,17 @@ public class ShellCartFragment extends AppTitleFragment<FgShellCartBinding, Shel
 
     @Override
     @CheckLogin
-    public void onFragmentResume(boolean first) {
-        super.onFragmentResume(first);
+    public void onFragmentResumed(boolean first) {
+        super.onFragmentResumed(first);
+    }
+
+    @Override
+    public void loadData() {
     }
 
     private void refreshCart(RefreshLayout refreshLayout) {
         presenter.loadCartList();
-        binding.recyclerCart.s();
+        binding.recyclerCart.smoothCloseMenu();
     }
 
     private void createSwipeMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
@@ -132,25 +137,25 @@ public class ShellCartFragment extends AppTitleFragment<FgShellCartBinding, Shel
             return;
         }
         // Added first, so it is menu position 0 in menuClickListener.
-        rightMenu.a(new SwipeMenuItem(getContext())
-                .m(getResources().getColor(R.color.color_main))
-                .p(R.mipmap.checklist_favorites_pic)
-                .o(PixelUtils.dp2px(getContext(), 135.0F))
-                .z(PixelUtils.dp2px(getContext(), 80.0F)));
+        rightMenu.addMenuItem(new SwipeMenuItem(getContext())
+                .setBackgroundColor(getResources().getColor(R.color.color_main))
+                .setImage(R.mipmap.checklist_favorites_pic)
+                .setWidth(PixelUtils.dp2px(getContext(), 135.0F))
+                .setHeight(PixelUtils.dp2px(getContext(), 80.0F)));
 
         // Added second, so it is menu position 1 (delete).
-        rightMenu.a(new SwipeMenuItem(getContext())
-                .n(R.color.colorFA)
-                .p(R.mipmap.checklist_delete_pic)
-                .o(PixelUtils.dp2px(getContext(), 135.0F))
-                .z(PixelUtils.dp2px(getContext(), 80.0F)));
+        rightMenu.addMenuItem(new SwipeMenuItem(getContext())
+                .setBackgroundColorResource(R.color.colorFA)
+                .setImage(R.mipmap.checklist_delete_pic)
+                .setWidth(PixelUtils.dp2px(getContext(), 135.0F))
+                .setHeight(PixelUtils.dp2px(getContext(), 80.0F)));
     }
 
     private final OnItemMenuClickListener menuClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-            menuBridge.a();
-            int menuPosition = menuBridge.c();
+            menuBridge.closeMenu();
+            int menuPosition = menuBridge.getPosition();
             if (menuPosition == 0) {
                 // Passes a single row with a null list. The bottom button passes the list with a
                 // null item.
@@ -185,7 +190,7 @@ public class ShellCartFragment extends AppTitleFragment<FgShellCartBinding, Shel
     }
 
     @Override
-    public void showCartList(@Nullable List<? extends CartItemBean> data) {
+    public void showCartList(@Nullable List<CartItemBean> data) {
         // An empty or null result shows the empty view and hides the container. It also leaves
         // manage mode and clears the right title.
         if (data == null || data.size() == 0) {
@@ -201,7 +206,6 @@ public class ShellCartFragment extends AppTitleFragment<FgShellCartBinding, Shel
         loseItems.clear();
         displayItems.clear();
         binding.checkAll.setChecked(false);
-        com.melvetix.module_shell_cart.R();
         //加载成功显示编辑按钮
         if (getRightTitle().equals("")) {
             setRightTitle("管理");
@@ -233,8 +237,8 @@ public class ShellCartFragment extends AppTitleFragment<FgShellCartBinding, Shel
         if (hotFragment == null) {
             hotFragment = new HotFragment();
             getChildFragmentManager()
-                    .p()
-                    .g(R.id.fragmentLayout, hotFragment).r();
+                    .beginTransaction()
+                    .add(R.id.fragmentLayout, hotFragment).commit();
         }
 
         // In manage mode the container stays hidden, matching onRightClick.

@@ -47,7 +47,7 @@ class PayOrderPresenter : AppPresenter<PayOrderImpl>() {
         // Signed only after every entry is in place; a key added after this line would not be
         // covered by the signature.
         val sign = EncryptionUtil.buildSignature(data)
-        addDisposable(ShellApiUtil.getCartApi().createOrder(data,sign), object : BaseObserver<Any>(view){
+        addDisposable(ShellApiUtil.cartApi.placeOrder(data,sign), object : BaseObserver<Any>(view){
             override fun onSuccess(respond: Any) {
                 val bean = JsonUtils.fromJson(respond.toString(), CreateOrderBean::class.java)
                 view!!.showCreatedOrder(bean)
@@ -64,9 +64,9 @@ class PayOrderPresenter : AppPresenter<PayOrderImpl>() {
         val t = DataTimeUtils.currentSeconds()
         val at = AppGlobal.ShellGlobal().getAccessToken()
         // Same scheme as createOrder: sorted keys plus time and access token, then signed.
-        val data = sortedMapOf("time" to t,"accesstoken" to at,"order_id" to orderId,"pay_type" to payType)
+        val data = sortedMapOf("time" to t,"accesstoken" to at,"order_id" to orderId!!,"pay_type" to payType)
         val sign = EncryptionUtil.buildSignature(data)
-        addDisposable(ShellApiUtil.getCartApi().payOrder(data,sign), object : BaseObserver<Any>(view){
+        addDisposable(ShellApiUtil.cartApi.payOrder(data,sign), object : BaseObserver<Any>(view){
             override fun onSuccess(respond: Any) {
                 // The payment response is parsed into the same bean and shown through the same
                 // callback as order creation.

@@ -106,7 +106,7 @@ class ShellCartPresenter2(shellCartFragment: ShellCartFragment) :
             }
             checkAll = true
         }
-        fragment.checkAllView.setChecked(checkAll)
+        fragment.checkAllBox.setChecked(checkAll)
     }
 
     fun loadCartList() {
@@ -117,16 +117,16 @@ class ShellCartPresenter2(shellCartFragment: ShellCartFragment) :
             "accesstoken" to AppGlobal.ShellGlobal().getAccessToken()
         )
         addDisposable(
-            ShellApiUtil.getCartApi().getCartList(
+            ShellApiUtil.cartApi.listCart(
                 baseRequestParams,
                 EncryptionUtil.buildSignature(baseRequestParams)
-            ), object : BaseObserver<Any>(getView()) {
+            ), object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     val list = JsonUtils.jsonToList(
                         respond.toString(),
                         CartItemBean::class.java
                     )
-                    getView()!!.showCartList(list)
+                    view.showCartList(list)
                 }
 
                 override fun showMessage(msg: String?) {
@@ -141,7 +141,7 @@ class ShellCartPresenter2(shellCartFragment: ShellCartFragment) :
      */
     fun checkAllItems(adapter: BaseBinderAdapter, check: Boolean) {
         checkAll = check
-        fragment.checkAllView.setChecked(checkAll, true)
+        fragment.checkAllBox.setChecked(checkAll, true)
         adapter.data.forEach {
             if (it is CartItemBean) {
                 toggleSelection(it.game_id, checkAll)
@@ -182,8 +182,8 @@ class ShellCartPresenter2(shellCartFragment: ShellCartFragment) :
 
         // On success the whole cart is reloaded rather than patched locally.
         addDisposable(
-            ShellApiUtil.getCartApi().updateCart(baseRequestParams, EncryptionUtil.buildSignature(baseRequestParams)),
-            object : BaseObserver<Any>(getView()) {
+            ShellApiUtil.cartApi.editCartGoods(baseRequestParams, EncryptionUtil.buildSignature(baseRequestParams)),
+            object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     loadCartList()
                 }
@@ -232,11 +232,11 @@ class ShellCartPresenter2(shellCartFragment: ShellCartFragment) :
         )
 
         addDisposable(
-            ShellApiUtil.getHomeApi()
-                .addCollection(baseRequestParams, EncryptionUtil.buildSignature(baseRequestParams)),
-            object : BaseObserver<Any>(getView()) {
+            ShellApiUtil.homeApi
+                .addGameToCollection(baseRequestParams, EncryptionUtil.buildSignature(baseRequestParams)),
+            object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
-                    ToastUtils.o("添加成功")
+                    ToastUtils.show("添加成功")
                     submitItems(dataList, cartItem)
                 }
 
@@ -252,12 +252,12 @@ class ShellCartPresenter2(shellCartFragment: ShellCartFragment) :
      */
     fun calculatePrice(checkPosition: Int, isCheckAll: Boolean) {
         // With an empty list the label is left unchanged.
-        if (fragment.cartItemList.size == 0) {
+        if (fragment.cartList.size == 0) {
             return
         }
         if (isCheckAll) {
             totalPrice = 0.0
-            fragment.cartItemList.forEach {
+            fragment.cartList.forEach {
                 if (it.start_time <= 0) {
                     totalPrice += 0.0
                 } else {
@@ -273,8 +273,8 @@ class ShellCartPresenter2(shellCartFragment: ShellCartFragment) :
             }
 
         } else {
-            if (fragment.cartItemList[checkPosition].start_time > 0) {
-                fragment.cartItemList[checkPosition].apply {
+            if (fragment.cartList[checkPosition].start_time > 0) {
+                fragment.cartList[checkPosition].apply {
                     totalPrice += if (isBuyForever) total_price.toDouble() else {
                         rent_price.toDouble() * DataTimeUtils.countDaysInclusive(
                             start_time,
@@ -284,7 +284,7 @@ class ShellCartPresenter2(shellCartFragment: ShellCartFragment) :
                 }
             }
         }
-        fragment.tvTotalPrice.text = "¥" + priceFormat.format(totalPrice)
+        fragment.totalPriceView.text = "¥" + priceFormat.format(totalPrice)
     }
 
     /**
@@ -292,12 +292,12 @@ class ShellCartPresenter2(shellCartFragment: ShellCartFragment) :
      * @param checkPosition
      */
     fun deductPrice(checkPosition: Int, isCheckAll: Boolean) {
-        if (fragment.cartItemList.size == 0) {
+        if (fragment.cartList.size == 0) {
             return
         }
         // Read before the isCheckAll branch, so checkPosition must be a valid index even when the
         // whole total is cleared.
-        val item = fragment.cartItemList[checkPosition]
+        val item = fragment.cartList[checkPosition]
         if (isCheckAll) {
             totalPrice = 0.0
         } else {
@@ -315,7 +315,7 @@ class ShellCartPresenter2(shellCartFragment: ShellCartFragment) :
             }
 
         }
-        fragment.tvTotalPrice.text = "¥" + priceFormat.format(totalPrice)
+        fragment.totalPriceView.text = "¥" + priceFormat.format(totalPrice)
     }
 
     /**
@@ -332,7 +332,7 @@ class ShellCartPresenter2(shellCartFragment: ShellCartFragment) :
         // calculatePrice only writes the label when it runs, so with nothing selected the label is
         // set here.
         if (totalPrice <= 0) {
-            fragment.tvTotalPrice.text = "¥0.00"
+            fragment.totalPriceView.text = "¥0.00"
         }
     }
 
@@ -348,10 +348,10 @@ class ShellCartPresenter2(shellCartFragment: ShellCartFragment) :
         )
 
         addDisposable(
-            ShellApiUtil.getCartApi().deleteCart(baseRequestParams, EncryptionUtil.buildSignature(baseRequestParams)),
-            object : BaseObserver<Any>(getView()) {
+            ShellApiUtil.cartApi.deleteCartItems(baseRequestParams, EncryptionUtil.buildSignature(baseRequestParams)),
+            object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
-                    getView()!!.onCartItemsRemoved(if (TextUtils.isEmpty(gameIds)) null else gameIds.split(","))
+                    view.onCartItemsRemoved(if (TextUtils.isEmpty(gameIds)) null else gameIds.split(","))
                 }
 
                 override fun showMessage(msg: String?) {
@@ -370,7 +370,7 @@ class ShellCartPresenter2(shellCartFragment: ShellCartFragment) :
         // attempt.
         selectedItems.clear()
         var checkDate = ""
-        fragment.cartItemList.forEach {
+        fragment.cartList.forEach {
             if (selectedGameIds.contains(it.game_id)) {
                 selectedItems.add(it)
                 val checkDateItem =

@@ -49,7 +49,7 @@ class SureOrderPresenter(private val sureOrderActivity: SureOrderActivity) : App
             "accesstoken" to AppGlobal.ShellGlobal().getAccessToken()
         )
         addDisposable(
-            ShellApiUtil.getMineApi().checkOrder(checkPara, EncryptionUtil.buildSignature(checkPara)),
+            ShellApiUtil.mineApi.checkPlaceOrder(checkPara, EncryptionUtil.buildSignature(checkPara)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     val bean = JsonUtils.fromJson(respond.toString(), CheckOrderBean::class.java)
@@ -78,7 +78,7 @@ class SureOrderPresenter(private val sureOrderActivity: SureOrderActivity) : App
             "accesstoken" to AppGlobal.ShellGlobal().getAccessToken()
         )
         addDisposable(
-            ShellApiUtil.getMineApi().getAddressList(addressPara, EncryptionUtil.buildSignature(addressPara)),
+            ShellApiUtil.mineApi.fetchReceiveAddressList(addressPara, EncryptionUtil.buildSignature(addressPara)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     val list = JSONUtils.parseStringList(respond.toString(), AddressEntiy::class.java)
@@ -97,9 +97,9 @@ class SureOrderPresenter(private val sureOrderActivity: SureOrderActivity) : App
 
 
     /**
-     * address_id is sent as "id" and buy_type as "type"; a null buy_type is still put in the map.
+     * address_id is sent as "id" and buy_type as "type".
      */
-    fun loadOrderDetail(address_id: Int, buy_type: Int?) {
+    fun loadOrderDetail(address_id: Int, buy_type: Int) {
         val orderDetailPara = sortedMapOf(
             "time" to DataTimeUtils.currentSeconds() ,
             "accesstoken" to AppGlobal.ShellGlobal().getAccessToken(),
@@ -107,7 +107,7 @@ class SureOrderPresenter(private val sureOrderActivity: SureOrderActivity) : App
             "type" to buy_type
         )
         addDisposable(
-            ShellApiUtil.getCartApi().getOrderDetail(orderDetailPara, EncryptionUtil.buildSignature(orderDetailPara)),
+            ShellApiUtil.cartApi.fetchFreight(orderDetailPara, EncryptionUtil.buildSignature(orderDetailPara)),
             object : BaseObserver<Any>(view) {
 
                 override fun onSuccess(respond: Any) {
@@ -130,7 +130,7 @@ class SureOrderPresenter(private val sureOrderActivity: SureOrderActivity) : App
     fun buildOrderPay(): OrderPayBean {
         // Cleared first so repeated calls do not add the same ids twice.
         cartIds.clear()
-        val cartItemBean = sureOrderActivity.cartItemList[0]
+        val cartItemBean = sureOrderActivity.cartItems[0]
         orderPayBean.apply {
 
             addressee = sureOrderActivity.address!!.addressee
@@ -144,7 +144,7 @@ class SureOrderPresenter(private val sureOrderActivity: SureOrderActivity) : App
             deposit_price = decimalFormat.format(sureOrderActivity.depositTotal)
             freight_price = decimalFormat.format(sureOrderActivity.freight)
 
-            for(bean in sureOrderActivity.cartItemList) {
+            for(bean in sureOrderActivity.cartItems) {
                 cartIds.add(CartID(bean.shop_cart_id))
             }
 
