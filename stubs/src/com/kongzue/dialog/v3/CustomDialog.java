@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.widget.FrameLayout;
 
 public class CustomDialog {
 
@@ -40,10 +41,11 @@ public class CustomDialog {
     }
 
     public CustomDialog show() {
-        View view = LayoutInflater.from(activity).inflate(layoutResId, null);
+        // Inflated against a parent so the layout keeps its own width and height.
+        View view = LayoutInflater.from(activity).inflate(layoutResId, new FrameLayout(activity), false);
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(view);
+        dialog.setContentView(view, view.getLayoutParams());
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
         Window window = dialog.getWindow();

@@ -68,31 +68,31 @@ class GuideActivity : AppActivity<ActivityGuideBinding,AppPresenter<*>>() {
         viewPager = binding!!.viewpager as BannerViewPager<GuideBean>
 
         // 基本配置
-        viewPager!!.R(false)
+        viewPager!!.setCanLoop(false)
 
         // 间距和指示器配置
-        viewPager!!.U(
+        viewPager!!.setIndicatorMargin(
             0,
             0,
             0,
             resources.getDimension(R.dimen.dp_54).toInt()
         )
-        viewPager!!.X(resources.getDimension(R.dimen.dp_4).toInt())
-        viewPager!!.V(2)
-        viewPager!!.c0(4)
-        viewPager!!.Z(
+        viewPager!!.setIndicatorSliderGap(resources.getDimension(R.dimen.dp_4).toInt())
+        viewPager!!.setIndicatorSlideMode(2)
+        viewPager!!.setIndicatorStyle(4)
+        viewPager!!.setIndicatorRadius(
             resources.getDimension(R.dimen.dp_3).toInt(),
             resources.getDimension(R.dimen.dp_3).toInt()
         )
-        viewPager!!.T(resources.getDimensionPixelOffset(R.dimen.dp_6))
-        viewPager!!.b0(
+        viewPager!!.setIndicatorHeight(resources.getDimensionPixelOffset(R.dimen.dp_6))
+        viewPager!!.setIndicatorSliderWidth(
             resources.getDimensionPixelOffset(R.dimen.dp_6),
             resources.getDimensionPixelOffset(R.dimen.dp_16)
         )
         // 页数变化回调
-        viewPager!!.J(object : ViewPager2.OnPageChangeCallback() {
+        viewPager!!.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                BannerUtils.e("position:$position")
+                BannerUtils.log("position:$position")
                 // The start button is shown only on the last page.
                 updateStartButton(position)
             }
@@ -102,19 +102,19 @@ class GuideActivity : AppActivity<ActivityGuideBinding,AppPresenter<*>>() {
         val adapter = GuideAdapter()
         adapter.setMOnSubViewClickListener(object : GuideAdapter.OnSubViewClickListener {
             override fun onSubViewClick(view: View?, position: Int) {
-                ToastUtils.W("Logo Clicked,position:$position")
+                ToastUtils.showShort("Logo Clicked,position:$position")
             }
         })
-        viewPager!!.P(adapter)
+        viewPager!!.setAdapter(adapter)
         // 指示器样式
-        viewPager!!.W(
+        viewPager!!.setIndicatorColor(
             ContextCompat.getColor(viewPager!!.context, R.color.color_d2d2d2),
             ContextCompat.getColor(viewPager!!.context, R.color.color_5FC1C7)
         )
 
         //设置数据
         val guideBeans: List<GuideBean> = buildGuideBeans()
-        viewPager!!.m(guideBeans)
+        viewPager!!.create(guideBeans)
     }
     /**
      * 构建引导页数据

@@ -8,23 +8,23 @@ import com.dalvano.nest_tree.widget_banner.BaseViewHolder
 class GuideAdapter : BaseBannerAdapter<GuideBean>() {
     private var onSubViewClickListener: OnSubViewClickListener? = null
 
-    override fun d(
+    override fun onBindItem(
         holder: BaseViewHolder<GuideBean>,
         data: GuideBean?,
         position: Int,
         pageSize: Int
     ) {
-        holder.f(R.id.banner_image, data!!.imageRes)
+        holder.setImageRes(R.id.banner_image, data!!.imageRes)
         // A null item throws here. A title without a comma makes strings[1] throw, and text after
         // a second comma is dropped.
         val strings = data.title!!.split(",")
 
-        holder.i(R.id.title, strings[0])
-        holder.i(R.id.subtitle, strings[1])
+        holder.setText2(R.id.title, strings[0])
+        holder.setText2(R.id.subtitle, strings[1])
 
     }
 
-    override fun f(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_custom_view
     }
 

@@ -90,7 +90,7 @@ class SplashActivity :  AppActivity<ActivitySplashBinding, AppPresenter<*>>(), I
         return 0
     }
 
-    override fun z0(pairEntity: PairEntity) {
+    override fun onPairClicked(pairEntity: PairEntity) {
     }
 
     /**
@@ -230,7 +230,7 @@ class SplashActivity :  AppActivity<ActivitySplashBinding, AppPresenter<*>>(), I
     fun showAgreeDialog() {
         CustomDialog.build(this, R.layout.dialog_app_agree, object : CustomDialog.OnBindView {
             override fun onBind(b: CustomDialog?, v: View?) {
-                NoUnderLineTextUtil.b(
+                NoUnderLineTextUtil.setClickableText(
                     getActivity(),
                     v!!.findViewById<View>(R.id.tv_agree_policy_txt) as TextView,
                     ResLoaderUtils.getString(R.string.shell_splash_agree_policy_txt),

@@ -24,9 +24,9 @@ private val PERMISSION_STORAGE = arrayOf(
 
 //存储权限具体调度
 fun SplashActivity.withStoragePermissionCheck() {
-    if (PermissionUtils.b(this, *PERMISSION_STORAGE)){
+    if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_STORAGE)){
         onStoragePermissionGranted()
-    }else if (PermissionUtils.d(this, *PERMISSION_STORAGE)){
+    }else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_STORAGE)){
         onStorageRationaleShown()
     }else{
         // Requests with REQUEST_STORAGE only when neither branch above applies. The answer returns
@@ -50,10 +50,10 @@ fun SplashActivity.onRequestPermissionsResult(requestCode: Int, grantResults: In
     // Results with any other request code are ignored.
     when (requestCode) {
         REQUEST_STORAGE -> {
-            if (PermissionUtils.f(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 onStoragePermissionGranted()
             } else {
-                if (PermissionUtils.d(this, *PERMISSION_STORAGE)) {
+                if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_STORAGE)) {
                     onStoragePermissionDenied()
                 } else {
                     onStorageNeverAskAgain()

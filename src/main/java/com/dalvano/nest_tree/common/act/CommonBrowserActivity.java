@@ -58,7 +58,7 @@ public class CommonBrowserActivity extends AppActivity<CommonBrowserActivityBind
     }
 
     @Override
-    public void showLoading(int id) {
+    public void showRawAnimation(int id) {
     }
 
     @Override
@@ -99,7 +99,7 @@ public class CommonBrowserActivity extends AppActivity<CommonBrowserActivityBind
     public void initView() {
         // Binds the web view to this activity's lifecycle.
         mBinding.wvBrowserView.setLifecycleOwner(this);
-        mBinding.slBrowserRefresh.a0(this);
+        mBinding.slBrowserRefresh.setOnRefreshListener(this);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class CommonBrowserActivity extends AppActivity<CommonBrowserActivityBind
         @Override
         public void onPageFinished(WebView view, String url) {
             mBinding.pbBrowserProgress.setVisibility(View.GONE);
-            mBinding.slBrowserRefresh.R();
+            mBinding.slBrowserRefresh.finishRefresh();
             // Every finished page, including reloads, switches the status layout to content.
             showContent2();
         }
@@ -192,8 +192,8 @@ public class CommonBrowserActivity extends AppActivity<CommonBrowserActivityBind
      */
     private void reload() {
         // 重新加载之前请先检查网络是否正常
-        if (!NetworkUtils.K()) {
-            ToastUtils.P(R.string.common_network_hint);
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(R.string.common_network_hint);
             return;
         }
 
