@@ -34,7 +34,7 @@ class GuideAdapter : BaseBannerAdapter<GuideBean>() {
     }
 
     /**
-     * The listener is only stored here; d never calls it.
+     * The listener is only stored here; onBindItem never calls it.
      */
     fun setMOnSubViewClickListener(onSubViewClickListener: OnSubViewClickListener?) {
         this.onSubViewClickListener = onSubViewClickListener
