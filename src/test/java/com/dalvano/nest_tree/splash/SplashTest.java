@@ -3,7 +3,6 @@ package com.dalvano.nest_tree.splash;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,10 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -33,10 +35,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** The program's start, from the manifest's launcher: agreement, permission explanation, guide, main route. */
 public class SplashTest extends AppTest {
@@ -110,8 +112,8 @@ public class SplashTest extends AppTest {
         assertEquals(List.of("/common/CommonBrowserActivity"), routes);
         CommonBrowserActivity browser = next(splash);
         assertEquals("http://app.example/agreement.html", browser.url);
-        View web = browser.findViewById(com.dalvano.nest_tree.common.R.id.wvBrowserView);
-        assertEquals("http://app.example/agreement.html", shadowOf((android.webkit.WebView) web).getLastLoadedUrl());
+        WebView web = browser.findViewById(com.dalvano.nest_tree.common.R.id.wvBrowserView);
+        assertEquals("http://app.example/agreement.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
@@ -169,7 +171,7 @@ public class SplashTest extends AppTest {
         assertEquals("游戏租赁\n游戏光盘租赁新模式\n", texts(pager));
         assertEquals(View.GONE, start.getVisibility());
 
-        ((androidx.viewpager2.widget.ViewPager2) pager.getChildAt(0)).setCurrentItem(1, false);
+        ((ViewPager2) pager.getChildAt(0)).setCurrentItem(1, false);
         ShadowLooper.idleMainLooper();
         assertTrue(texts(pager).contains("游戏回收\n一键回收上门取件\n"));
         assertEquals(View.VISIBLE, start.getVisibility());
@@ -187,9 +189,9 @@ public class SplashTest extends AppTest {
         KVUtils.getInstance().getDefaultStore().putBoolean("isFirstLoadApp", false);
         SplashActivity splash = launch();
         assertNull(ShadowDialog.getLatestDialog());
-        ShadowLooper.idleMainLooper(900, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
         assertTrue(routes.isEmpty());
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(List.of("/main//main"), routes);
         assertTrue(splash.isFinishing());
     }
