@@ -12,6 +12,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("cart", ARouter$$Group$$cart.class);
+        routes.put("common", ARouter$$Group$$common.class);
         routes.put("currency", ARouter$$Group$$currency.class);
     }
 }
