@@ -5,10 +5,14 @@ import android.view.View;
 
 public abstract class UMAbstractPnsViewDelegate {
 
-    /** The custom layout once the auth page shows it; the stand-in never shows the page. */
+    /** The custom layout once the auth page shows it. */
     private View rootView;
 
     public abstract void onViewCreated(View view);
+
+    void setRootView(View view) {
+        rootView = view;
+    }
 
     public View findViewById(int id) {
         return rootView.findViewById(id);

@@ -1,4 +1,4 @@
-// Stand-in for Umeng UMVerify's UMAuthRegisterViewConfig: a view added to the auth page (the stand-in never shows the page).
+// Stand-in for Umeng UMVerify's UMAuthRegisterViewConfig: a view added to the auth page; a tap on it reaches its custom interface.
 package com.umeng.umverify.view;
 
 import android.view.View;
@@ -7,12 +7,22 @@ import com.umeng.umverify.listener.UMCustomInterface;
 
 public class UMAuthRegisterViewConfig {
 
+    private View view;
+
     private UMAuthRegisterViewConfig() {
+    }
+
+    public View getView() {
+        return view;
     }
 
     public static class Builder {
 
+        private final UMAuthRegisterViewConfig config = new UMAuthRegisterViewConfig();
+        private UMCustomInterface customInterface;
+
         public Builder setView(View view) {
+            config.view = view;
             return this;
         }
 
@@ -21,11 +31,15 @@ public class UMAuthRegisterViewConfig {
         }
 
         public Builder setCustomInterface(UMCustomInterface customInterface) {
+            this.customInterface = customInterface;
             return this;
         }
 
         public UMAuthRegisterViewConfig build() {
-            return new UMAuthRegisterViewConfig();
+            if (customInterface != null) {
+                config.view.setOnClickListener(v -> customInterface.onClick(v.getContext()));
+            }
+            return config;
         }
     }
 }

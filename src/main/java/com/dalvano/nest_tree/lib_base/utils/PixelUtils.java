@@ -14,6 +14,14 @@ public final class PixelUtils {
         return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    public static int dp2px(Context context, int dpValue) {
+        return dp2px(context, (float) dpValue);
+    }
+
+    public static int px2dp(Context context, int pxValue) {
+        return px2dp(context, (float) pxValue);
+    }
+
     public static int px2dp(Context context, float pxValue) {
         return (int) (pxValue / context.getResources().getDisplayMetrics().density + 0.5f);
     }

@@ -121,8 +121,8 @@ class ShellLoginActivity : AppActivity<ActLoginBinding, LoginPresenter>(),
     }
 
     override fun initView() {
-        titleBar.p(false)
-        (presenter as LoginPresenter).initialize()
+        titleBar.setLineVisible(false)
+        (presenter as LoginPresenter).prepareUmVerify()
         binding!!.loginPolicyTxt.also {
             NoUnderLineTextUtil.setClickableText(
                 this, it,
@@ -164,13 +164,13 @@ class ShellLoginActivity : AppActivity<ActLoginBinding, LoginPresenter>(),
                 val code =
                     AssignmentViewUtils
                         .getText(binding!!.includeInputVerfication.loginInputVerificationCode)!!
-                (presenter as LoginPresenter).login(loginPhone, code)
+                (presenter as LoginPresenter).verifySmsCode(loginPhone, code)
 
             } else {
                 showEmpty()
                 val phone = AssignmentViewUtils
                     .getText(binding!!.includeInputPhone.loginInputPhone)
-                (presenter as LoginPresenter).sendVerificationCode(phone)
+                (presenter as LoginPresenter).sendSmsCode(phone)
                 // Read again from the field rather than reusing phone, because loginPhone is
                 // non-null and the later steps depend on it.
                 loginPhone = AssignmentViewUtils
@@ -178,7 +178,7 @@ class ShellLoginActivity : AppActivity<ActLoginBinding, LoginPresenter>(),
             }
 
         } else if (view == binding!!.includeInputVerfication.loginCountdownBtn) {
-            (presenter as LoginPresenter).sendVerificationCode(loginPhone)
+            (presenter as LoginPresenter).sendSmsCode(loginPhone)
 
         }
     }
@@ -203,7 +203,7 @@ class ShellLoginActivity : AppActivity<ActLoginBinding, LoginPresenter>(),
 
     override fun onResume() {
         super.onResume()
-        (presenter as LoginPresenter).onResume()
+        (presenter as LoginPresenter).dismissAuthPage()
 
     }
 

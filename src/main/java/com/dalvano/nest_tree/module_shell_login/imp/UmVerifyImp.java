@@ -148,7 +148,7 @@ public class UmVerifyImp implements UMTokenResultListener {
     @Override
     public void onTokenSuccess(String s) {
         try {
-            Logger.h(s);
+            Logger.json(s);
             UMTokenRet ret = UMTokenRet.fromJson(s);
             // Only 600000 stores a token and continues. 600001, 600024 and any other code leave
             // the page open and call no listener.

@@ -25,7 +25,7 @@ import com.umeng.umverify.UMVerifyHelper
  * <P>描述: [LoginPresenter]
  */
 class LoginPresenter(context: Context) :
-    AppPresenter<LoginViewImpl?>(),UmVerifyImpl {
+    AppPresenter<LoginViewImpl>(),UmVerifyImpl {
     private var pageConfig: AuthPageConfig? = null
     private var verifyHelper: UMVerifyHelper? = null
     private var cachedToken: String? = null
@@ -38,7 +38,7 @@ class LoginPresenter(context: Context) :
      * 接收到token后的回调
      */
     override fun onTokenReceived(token: String?) {
-        // The token starts two requests: getMobileByToken, then loginWithMobile with the mobile it
+        // The token starts two requests: fetchOneKeyMobile, then loginWithMobile with the mobile it
         // returns.
         verifyUmToken(token)
     }
@@ -63,7 +63,7 @@ class LoginPresenter(context: Context) :
         // 发起登录请求
         val data = sortedMapOf(
             "time" to DataTimeUtils.currentSeconds(),
-            "mobile" to mobile,
+            "mobile" to mobile!!,
             "device_token" to "",
             "device_type" to "2"
         )
@@ -71,9 +71,9 @@ class LoginPresenter(context: Context) :
         // whatever order they are written in. The same map is both sent and passed to
         // buildSignature, so any new field must go into data before the call.
         addDisposable(
-            ShellApiUtil.getLoginApi().mobileLogin(data, EncryptionUtil.buildSignature(data))
+            ShellApiUtil.loginApi.oneKeyLogin(data, EncryptionUtil.buildSignature(data))
             , object : BaseObserver<Any>(
-                getView()
+                view
             ) {
                 override fun showMessage(msg: String?) {
                     view!!.onError()
@@ -92,7 +92,7 @@ class LoginPresenter(context: Context) :
                     //存储新的登录信息
                     KVUtils.getInstance().saveLoginBean(loginBean)
                     //通过eventBus发送事件
-                    EventBusUtils.sendEvent(EventMessage(2003))
+                    EventBusUtils.sendEvent(EventMessage<Any>(2003))
                     ActivityManager.finishCurrentActivity()
                 }
 
@@ -113,12 +113,12 @@ class LoginPresenter(context: Context) :
         // Sorted key order here is mobile, then time.
         val data = sortedMapOf(
             "time" to DataTimeUtils.currentSeconds(),
-            "mobile" to mobile,
+            "mobile" to mobile!!,
         )
         addDisposable(
-            ShellApiUtil.getLoginApi().sendSmsCode(data, EncryptionUtil.buildSignature(data))
+            ShellApiUtil.loginApi.requestCaptcha(data, EncryptionUtil.buildSignature(data))
             , object : BaseObserver<Any>(
-                getView()
+                view
             ) {
                 override fun showMessage(msg: String?) {
                     view!!.onError()
@@ -140,7 +140,7 @@ class LoginPresenter(context: Context) :
         // 发起登录请求
         val data = sortedMapOf(
             "time" to DataTimeUtils.currentSeconds(),
-            "mobile" to mobile,
+            "mobile" to mobile!!,
             "captcha" to smsCode,
             "device_token" to "",
             "device_type" to "2"
@@ -148,9 +148,9 @@ class LoginPresenter(context: Context) :
         // Adds captcha, giving the sorted order captcha, device_token, device_type, mobile, time.
         // Success handling matches loginWithMobile.
         addDisposable(
-            ShellApiUtil.getLoginApi().smsCodeLogin(data, EncryptionUtil.buildSignature(data))
+            ShellApiUtil.loginApi.login(data, EncryptionUtil.buildSignature(data))
             , object : BaseObserver<Any>(
-                getView()
+                view
             ) {
                 override fun showMessage(msg: String?) {
                     view!!.onError()
@@ -167,7 +167,7 @@ class LoginPresenter(context: Context) :
                     //存储新的登录信息
                     KVUtils.getInstance().saveLoginBean(loginBean)
                     //通过eventBus发送事件
-                    EventBusUtils.sendEvent(EventMessage(2003))
+                    EventBusUtils.sendEvent(EventMessage<Any>(2003))
                     ActivityManager.finishCurrentActivity()
                 }
 
@@ -182,12 +182,12 @@ class LoginPresenter(context: Context) :
         // Sorted key order here is time, then token.
         val data = sortedMapOf(
             "time" to DataTimeUtils.currentSeconds(),
-            "token" to token,
+            "token" to token!!,
         )
         addDisposable(
-            ShellApiUtil.getLoginApi().getMobileByToken(data, EncryptionUtil.buildSignature(data))
+            ShellApiUtil.loginApi.fetchOneKeyMobile(data, EncryptionUtil.buildSignature(data))
             , object : BaseObserver<Any>(
-                getView()
+                view
             ) {
                 override fun showMessage(msg: String?) {
                     view!!.onError()
@@ -197,8 +197,8 @@ class LoginPresenter(context: Context) :
                     val umTokenBean =
                         JsonUtils.fromJson(respond.toString(), UMengTokenBean::class.java) as UMengTokenBean
                     println("onSuccess" + umTokenBean.data?.mobile)
-                    // A null mobile, from a missing data block, is passed through unchanged to the
-                    // login request.
+                    // A null mobile, from a missing data block, fails in loginWithMobile and ends in
+                    // showMessage.
                     loginWithMobile(umTokenBean.data?.mobile)
                 }
 

@@ -42,6 +42,10 @@ abstract class BaseUIConfig  constructor(var mActivity: AppCompatActivity, @JvmF
 
     override fun onClose() {}
 
+    override fun dismissAuthPage() {
+        authHelper.quitLoginPage()
+    }
+
     companion object {
         @JvmStatic
         fun create(
