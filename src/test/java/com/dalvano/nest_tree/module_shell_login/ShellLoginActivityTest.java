@@ -42,6 +42,7 @@ public class ShellLoginActivityTest extends AppTest {
     private void open() {
         NAV.INSTANCE.navigateToPath("/login/LoginActivity");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShellLoginActivity.class.getName(), intent.getComponent().getClassName());
         activity = Robolectric.buildActivity(ShellLoginActivity.class, intent).setup().get();
         binding = activity.binding;
         shadowOf(Looper.getMainLooper()).idle();

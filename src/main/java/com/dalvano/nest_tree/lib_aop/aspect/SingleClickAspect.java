@@ -10,8 +10,10 @@ import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.reflect.MethodSignature;
 
+import java.util.Arrays;
+
 /**
- * {@link SingleClick}：同一控件（无控件参数时为同一方法）在间隔时间内的再次点击不执行
+ * {@link SingleClick}：同一控件（无控件参数时为同一对象的同一方法）在间隔时间内的再次点击不执行
  */
 @Aspect
 public class SingleClickAspect {
@@ -23,7 +25,7 @@ public class SingleClickAspect {
     public Object singleClick(ProceedingJoinPoint joinPoint) throws Throwable {
         SingleClick singleClick = ((MethodSignature) joinPoint.getSignature()).getMethod()
                 .getAnnotation(SingleClick.class);
-        Object target = joinPoint.getSignature().toLongString();
+        Object target = Arrays.asList(joinPoint.getThis(), joinPoint.getSignature().toLongString());
         for (Object arg : joinPoint.getArgs()) {
             if (arg instanceof View) {
                 target = arg;
