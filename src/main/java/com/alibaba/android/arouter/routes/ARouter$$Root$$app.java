@@ -14,5 +14,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("cart", ARouter$$Group$$cart.class);
         routes.put("common", ARouter$$Group$$common.class);
         routes.put("currency", ARouter$$Group$$currency.class);
+        routes.put("login", ARouter$$Group$$login.class);
     }
 }
