@@ -97,6 +97,11 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         return setTitle(getResources().getString(id));
     }
 
+    public TitleBar setTitleColor(int color) {
+        titleView.setTextColor(color);
+        return this;
+    }
+
     public CharSequence getTitle() {
         return titleView.getText();
     }
@@ -129,6 +134,11 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
 
     public TitleBar setRightTitleColor(int color) {
         rightView.setTextColor(color);
+        return this;
+    }
+
+    public TitleBar setRightTitleSize(int unit, float size) {
+        rightView.setTextSize(unit, size);
         return this;
     }
 

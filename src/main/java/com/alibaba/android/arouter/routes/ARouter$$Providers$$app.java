@@ -1,7 +1,9 @@
 package com.alibaba.android.arouter.routes;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.dalvano.nest_tree.module_slipcase_add_note.provider.AddNoteServiceImpl;
 
 import java.util.Map;
 
@@ -11,5 +13,6 @@ import java.util.Map;
 public class ARouter$$Providers$$app implements IProviderGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> providers) {
+        providers.put("com.dalvano.nest_tree.common.service.note.AddNoteService", RouteMeta.build(RouteType.PROVIDER, AddNoteServiceImpl.class, "/add_note//provider/AddNoteServiceImpl", "add_note", null, -1, -2147483648));
     }
 }

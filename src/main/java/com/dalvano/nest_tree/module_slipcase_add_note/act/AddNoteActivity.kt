@@ -73,13 +73,13 @@ class AddNoteActivity : AppActivity<ActAddNoteBinding, AddNotePresenter<*>>(),
     @RequiresApi(23)
     override fun initView() {
         with(mTitleBar) {
-            C("添加笔记")
-            u(this@AddNoteActivity.resources.getColor(R.color.common_text_color, null))
-            x(2, ResLoaderUtils.getInteger(R.integer.number_16))
-            A("完成")
-            g(R.mipmap.ic_common_close)
+            setTitle("添加笔记")
+            setRightTitleColor(this@AddNoteActivity.resources.getColor(R.color.common_text_color, null))
+            setRightTitleSize(2, ResLoaderUtils.getInteger(R.integer.number_16).toFloat())
+            setRightTitle("完成")
+            setLeftIcon(R.mipmap.ic_common_close)
         }
-        mViewBinding!!.refreshLayout.w0(false)
+        mViewBinding!!.refreshLayout.setEnableRefresh(false)
         setClickable(mViewBinding!!.ivAddBook)
         mViewBinding!!.etPagerNumber.addTextChangedListener(this)
         mViewBinding!!.etPagerNumber.onFocusChangeListener = this
@@ -87,7 +87,7 @@ class AddNoteActivity : AppActivity<ActAddNoteBinding, AddNotePresenter<*>>(),
 
     override fun initData() {
         showDialog()
-        val bundle = BundleAction.bundle
+        val bundle = BundleAction.defaultBundle
         // The bundle must be present. This flag chooses between showing the cropped images
         // directly and sending them to OCR.
         isDisplayShow = bundle!!.getBoolean("SLIPCASE_ADD_NOTE_IS_DISPLAY_SHOW")
@@ -111,7 +111,7 @@ class AddNoteActivity : AppActivity<ActAddNoteBinding, AddNotePresenter<*>>(),
                 )
                 // The 4 dp corner radius is converted to pixels for the current screen density.
                 GlideApp.with(ContextProvider.getInstance().application).load(it)
-                    .K0(
+                    .transform(
                         RoundedCorners(
                             TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP,
@@ -226,7 +226,7 @@ class AddNoteActivity : AppActivity<ActAddNoteBinding, AddNotePresenter<*>>(),
             val cron = 4
             GlideApp.with(ContextProvider.getInstance().application)
                 .load(bookInfo!!.book_pic)
-                .K0(
+                .transform(
                     RoundedCorners(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,

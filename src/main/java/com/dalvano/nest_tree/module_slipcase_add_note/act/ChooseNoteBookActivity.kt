@@ -104,14 +104,14 @@ class ChooseNoteBookActivity : AppActivity<ActChooseNoteBookBinding, ChooseNoteB
 
     override fun showSearchResult(searchBookEntiy: SearchBookEntiy, book_name: String) {
         if (refreshing) {
-            binding!!.includeNoteChooseBook.commonRefreshLayout.m(true)
+            binding!!.includeNoteChooseBook.commonRefreshLayout.finishRefresh(true)
         }
         // A missing current_page counts as a later page, so results are appended. Only page 1
         // replaces the list.
         if (searchBookEntiy.current_page == null || searchBookEntiy.current_page != 1) {
             adapter!!.addData(searchBookEntiy.data!!)
-            adapter!!.loadMoreModule.z()
-            adapter!!.loadMoreModule.H(true)
+            adapter!!.loadMoreModule.loadMoreComplete()
+            adapter!!.loadMoreModule.isEnableLoadMore = true
         } else {
             adapter!!.setNewInstance(searchBookEntiy.data)
         }
@@ -120,8 +120,8 @@ class ChooseNoteBookActivity : AppActivity<ActChooseNoteBookBinding, ChooseNoteB
         // load-more call runs 1000 ms later.
         if (searchBookEntiy.to == searchBookEntiy.total) {
             //已经到最后一页
-            adapter!!.loadMoreModule.C()
-            postDelayed({ adapter!!.loadMoreModule.B(true) }, 1000)
+            adapter!!.loadMoreModule.loadMoreEnd()
+            postDelayed({ adapter!!.loadMoreModule.loadMoreEnd(true) }, 1000)
         }
     }
 
@@ -132,12 +132,12 @@ class ChooseNoteBookActivity : AppActivity<ActChooseNoteBookBinding, ChooseNoteB
         if (adapter == null) {
             adapter = ChooseNoteBookAdapter()
             binding!!.includeNoteChooseBook.commonRecy.layoutManager = LinearLayoutManager(activity)
-            adapter!!.loadMoreModule.K(CustomLoadMoreView())
+            adapter!!.loadMoreModule.loadMoreView = CustomLoadMoreView()
             binding!!.includeNoteChooseBook.commonRecy.adapter = adapter
-            binding!!.includeNoteChooseBook.commonRefreshLayout.w0(false)
+            binding!!.includeNoteChooseBook.commonRefreshLayout.setEnableRefresh(false)
             adapter!!.animationEnable = true
-            adapter!!.loadMoreModule.G(true)
-            adapter!!.loadMoreModule.J(false)
+            adapter!!.loadMoreModule.isAutoLoadMore = true
+            adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             binding!!.includeNoteChooseBook.commonRefreshLayout.setOnRefreshListener(this)
         }
         binding!!.etSearchContent.setEditChangedListener(this)
@@ -158,10 +158,10 @@ class ChooseNoteBookActivity : AppActivity<ActChooseNoteBookBinding, ChooseNoteB
         if (!firstLoad) {
             showRetry()
         }
-        binding!!.includeNoteChooseBook.commonRefreshLayout.R()
+        binding!!.includeNoteChooseBook.commonRefreshLayout.finishRefresh()
         adapter!!.setList(racklist)
-        adapter!!.loadMoreModule.C()
-        postDelayed({ adapter!!.loadMoreModule.B(true) }, 1000)
+        adapter!!.loadMoreModule.loadMoreEnd()
+        postDelayed({ adapter!!.loadMoreModule.loadMoreEnd(true) }, 1000)
     }
 
     override fun onCallbackSearchContent(content: String?) {
@@ -188,12 +188,12 @@ class ChooseNoteBookActivity : AppActivity<ActChooseNoteBookBinding, ChooseNoteB
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // A blank or whitespace-only entry shows a toast and starts no search.
             if (StringUtils.isEmpty(b!!.text.toString().trim())) {
-                ToastUtils.o("暂无搜索内容")
+                ToastUtils.show("暂无搜索内容")
             } else {
                 showKeyboard(binding!!.etSearchContent)
                 //搜索记录中没有该关键词时保存
                 threadPool.execute({
-                    if (DBManager.getInstance(activity).querySearchHistory(keyword = b.text.toString().trim())!!.size <= 0) {
+                    if (DBManager.getInstance(activity).querySearchHistory(searchContent = b.text.toString().trim())!!.size <= 0) {
                         DBManager.getInstance(activity).insertSearchHistory(b.text.toString().trim())
                     }
                 })

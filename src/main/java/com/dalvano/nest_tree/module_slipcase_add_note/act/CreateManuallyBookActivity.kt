@@ -83,8 +83,8 @@ class CreateManuallyBookActivity : AppActivity<ActCreateManuallyBookBinding,Crea
         setTitle("创建书籍")
         setRightTitle("完成")
         setLeftIcon(getDrawable(R.mipmap.ic_common_close))
-        titleBar.u(ContextCompat.getColor(this, R.color.common_text_hint_color))
-        mViewBinding!!.refreshLayout.w0(false)
+        titleBar.setRightTitleColor(ContextCompat.getColor(this, R.color.common_text_hint_color))
+        mViewBinding!!.refreshLayout.setEnableRefresh(false)
         // The dialog is created once and reused on every later tap of the cover.
         if (cameraDialog == null){
             cameraDialog = ChooseCameraDialog()
@@ -138,10 +138,10 @@ class CreateManuallyBookActivity : AppActivity<ActCreateManuallyBookBinding,Crea
                         val options = RequestOptions().override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL)
                         // The corner radius is 4dp converted to pixels and truncated by toInt. At
                         // density 2.0 that gives 8px.
-                        GlideApp.with(getContext()).k(RequestOptions().l()
-                            .B())
+                        GlideApp.with(getContext()).applyDefaultRequestOptions(RequestOptions().centerCrop()
+                            .dontAnimate())
                             .load(coverPath)
-                            .K0(RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics).toInt()))
+                            .transform(RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics).toInt()))
                             .into(mViewBinding!!.ivBookConver)
                     }
 
@@ -171,9 +171,9 @@ class CreateManuallyBookActivity : AppActivity<ActCreateManuallyBookBinding,Crea
                         }
                         // Album picks are loaded at the source size, not scaled to the view's
                         // measured size.
-                        GlideApp.with(getContext()).k(RequestOptions().override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL))
+                        GlideApp.with(getContext()).applyDefaultRequestOptions(RequestOptions().override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL))
                             .load(coverPath)
-                            .K0(RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics).toInt()))
+                            .transform(RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics).toInt()))
                             .into(mViewBinding!!.ivBookConver)
                     }
                 }
@@ -254,7 +254,7 @@ class CreateManuallyBookActivity : AppActivity<ActCreateManuallyBookBinding,Crea
         // The cover is checked first, so an empty cover path stops the submit before any text
         // field is checked.
         if (StringUtils.isEmpty(coverPath)){
-            ToastUtils.o("请选择书本封面")
+            ToastUtils.show("请选择书本封面")
             return
         }
 

@@ -21,7 +21,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalvano.nest_tree.common.app.AppActivity
 import com.dalvano.nest_tree.common.service.home.HotSearchGameService
-import com.dalvano.nest_tree.common.service.home.HotSerachService
 import com.dalvano.nest_tree.common_entiy.slipcase.add_note.FuzzySearchBean
 import com.dalvano.nest_tree.common_entiy.slipcase.add_note.SearchContentHistoryEntiy
 import com.dalvano.nest_tree.common_entiy.slipcase.home.AdvertEntiy
@@ -78,9 +77,9 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding, SearchPresenter>(),
      * 历史搜索记录标签适配器
      */
     private var historyTagAdapter: SearchHistoryTagAdapter? = null
-    private var historyList: MutableList<SearchContentHistoryEntiy>? = null
+    private var historyList: MutableList<SearchContentHistoryEntiy?>? = null
     private var hasResumed = false
-    private var hotSearchService: HotSerachService? = null
+    private var hotSearchService: HotSearchGameService? = null
 
     /**
      * 热搜适配器
@@ -180,7 +179,7 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding, SearchPresenter>(),
         //获取热搜内容
         val hotSearchGameService =
             ARouter.getInstance().navigation(HotSearchGameService::class.java)
-        hotSearchGameService!!.requestHotSearch()
+        hotSearchGameService!!.getHotSearch()
 
         //游戏界面隐藏创建书籍
         if (searchType != 0) {
@@ -207,7 +206,7 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding, SearchPresenter>(),
         // Database reads run on the pool. Views are only touched in runOnUiThread.
         threadPool.execute(Runnable {
             historyList = DBManager.getInstance(ContextProvider.getInstance().application)
-                .queryHistoryList() as MutableList<SearchContentHistoryEntiy>
+                .queryHistoryList() as MutableList<SearchContentHistoryEntiy?>
             DBManager.getInstance(ContextProvider.getInstance().application)
                 .queryHistoryRecords() as MutableList<*>
             runOnUiThread {
@@ -273,9 +272,9 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding, SearchPresenter>(),
 
             //弹框高度
             popupHeight = visibleHeight - mViewBinding!!.toolbar.height - mViewBinding!!.tvCreateBook.height
-            // The text button is lifted by the keyboard height minus BarUtils.k(). With an 800 px
-            // keyboard and 120 from k(), the margin is 680.
-            bottomMargin = keyboardHeight - BarUtils.k()
+            // The text button is lifted by the keyboard height minus the navigation bar height. With
+            // an 800 px keyboard and a 120 px navigation bar, the margin is 680.
+            bottomMargin = keyboardHeight - BarUtils.getNavBarHeight()
             //设置位移
             createBookParams!!.setMargins(0, 0, 0, bottomMargin)
             mViewBinding!!.tvCreateBook.layoutParams = createBookParams
@@ -298,7 +297,8 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding, SearchPresenter>(),
     @RequiresApi(api = Build.VERSION_CODES.M)
     override fun onFuzzySearchResult(fuzzySearchBeans: List<FuzzySearchBean>) {
         // The popup is shown below the toolbar only when it is not already visible, so repeated
-        // results only refresh its data.
+        // results only refresh its data. Without a measured soft keyboard it keeps its own height.
+        if (searchPopup == null) searchPopup = SearchHistoryPopup(this, searchType)
         if (!searchPopup!!.isShowing) searchPopup!!.showAsDropDown(mViewBinding!!.toolbar)
         //显示数据
         searchPopup!!.setFuzzySearchData(fuzzySearchBeans)
@@ -336,7 +336,7 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding, SearchPresenter>(),
      */
     override fun onEventBus(event: Any?) {
         super.onEventBus(event)
-        if (event is EventMessage) {
+        if (event is EventMessage<*>) {
             // Code 3000 carries the hot-search result requested in initData. Its data must be an
             // AdvertEntiy, or the cast throws.
             if (event.code == 3000) {
@@ -381,7 +381,7 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding, SearchPresenter>(),
                 threadPool.execute(Runnable {
                     //先判断本地数据库是否有数据  如果不存在则存入
                     val searchList = DBManager.getInstance(ContextProvider.getInstance().application)
-                        .querySearchHistory(content = v.text.toString().trim())
+                        .querySearchHistory(searchContent = v.text.toString().trim())
                     // The query is stored only when no identical record exists, which keeps
                     // duplicates out of the history.
                     if (searchList!!.isEmpty()) {
@@ -403,7 +403,7 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding, SearchPresenter>(),
                 //清空输入框
                 mViewBinding!!.etSearchContent.setText("")
             } else {
-                ToastUtils.o("暂无搜索内容")
+                ToastUtils.show("暂无搜索内容")
             }
             return true
         }

@@ -107,9 +107,9 @@ class ScanningActivity : AppActivity<ActScanningBinding,AppPresenter<*>>(), QRCo
             if (!DarkModeUtils.isDarkMode(this@ScanningActivity)) {
                 setBackgroundColor(ContextCompat.getColor(getActivity(),R.color.common_text_color))
                 setTitleColor(ContextCompat.getColor(getActivity(),R.color.white))
-                setRightColor(ContextCompat.getColor(getActivity(),R.color.white))
+                setRightTitleColor(ContextCompat.getColor(getActivity(),R.color.white))
             }
-            p(false)
+            setLineVisible(false)
         }
         leftIcon = resources.getDrawable(R.mipmap.ic_common_title_white_close, null)
 

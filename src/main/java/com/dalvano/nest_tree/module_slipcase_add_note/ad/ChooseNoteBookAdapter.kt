@@ -43,7 +43,7 @@ class ChooseNoteBookAdapter : BaseQuickAdapter<BookInfoEntiy, BaseViewHolder>(R.
         val options1 = RequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE)
 
         GlideApp.with(baseViewHolder.itemView.context)
-            .apply(options1).load(s.book_pic).K0(
+            .applyDefaultRequestOptions(options1).load(s.book_pic).transform(
                 RoundedCorners(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 4f,
@@ -64,7 +64,7 @@ class ChooseNoteBookAdapter : BaseQuickAdapter<BookInfoEntiy, BaseViewHolder>(R.
             val listBook = dbManager.getInstance(context).queryBookInfo(bookId = bookId)!!
             if (listBook.size > 0) {
                 dbManager.getInstance(context).queryBookInfo(bookId = bookId)
-                ActivityManager.getCurrentActivity().runOnUiThread { }
+                ActivityManager.getCurrentActivity()!!.runOnUiThread { }
             } else {
                 dbManager.getInstance(context).insertBookInfo(entiy)
             }

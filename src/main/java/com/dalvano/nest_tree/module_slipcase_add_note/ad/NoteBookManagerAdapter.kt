@@ -89,11 +89,11 @@ class NoteBookManagerAdapter(appcompattextview: AppCompatTextView) : BaseQuickAd
 
     override fun convert(baseViewHolder: BaseViewHolder, s: BookInfoEntiy) {
         GlideApp.with(baseViewHolder.itemView.context)
-            .apply(
-                RequestOptions().l().s()
-                    .x0(R.mipmap.ic_slipcase_note_home_conver_default_image).B()
+            .applyDefaultRequestOptions(
+                RequestOptions().centerCrop().centerInside()
+                    .error(R.mipmap.ic_slipcase_note_home_conver_default_image).dontAnimate()
             ).load(s.book_pic)
-            .K0(
+            .transform(
                 RoundedCorners(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 4f,

@@ -46,7 +46,7 @@ class SearchListAdapter : BaseQuickAdapter<BookInfoEntiy?, BaseViewHolder>(R.lay
                 .setText(R.id.tv_book_pub_date, "${item.publish_year} 出版")
             // Loads the cover at its original size with 4dp rounded corners. applyDimension turns
             // 4dp into pixels, for example 12px at density 3.
-            GlideApp.with(itemView.context).apply(RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
+            GlideApp.with(itemView.context).applyDefaultRequestOptions(RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
                 .load(item.book_pic).transform(RoundedCorners( TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     4F,

@@ -46,13 +46,13 @@ class CreateManuallyBookPresenter :AppPresenter<CreateManuallyBookImpl>() {
         val body =
             MultipartBody.Part.createFormData("book_pic", file.name, requestBody)
 
-        addDisposable(SlipcaseApiUtil.getNoteApi().createManuallyBook(params,body),object : BaseObserver<Any>(view){
+        addDisposable(SlipcaseApiUtil.noteApi().createBookWithCover(params,body),object : BaseObserver<Any>(view){
             override fun showMessage(msg: String?) {
 
             }
 
             override fun onSuccess(respond: Any) {
-                view!!.onCreateBookSuccess()
+                view!!.exitApp()
             }
 
         })

@@ -33,7 +33,7 @@ class EditorNotePresenter :AppPresenter<EditorNoteImpl>() {
             "id" to AssignmentViewUtils.wrap(note_id)
         )
             addDisposable(
-                SlipcaseApiUtil.getNoteApi().updateNoteWithPic(params,bodyPart),
+                SlipcaseApiUtil.noteApi().editBookNoteWithCover(params,bodyPart),
                 object :BaseObserver<Any>(view) {
                     override fun onSuccess(respond: Any) {
                         view!!.onEditNoteSuccess()
@@ -57,7 +57,7 @@ class EditorNotePresenter :AppPresenter<EditorNoteImpl>() {
             "page_number" to page_number,
             "id" to note_id
         )
-        addDisposable(SlipcaseApiUtil.getNoteApi().updateNote(params), object : BaseObserver<Any>(view) {
+        addDisposable(SlipcaseApiUtil.noteApi().editBookNote(params), object : BaseObserver<Any>(view) {
             override fun showMessage(msg: String?) {
 
             }

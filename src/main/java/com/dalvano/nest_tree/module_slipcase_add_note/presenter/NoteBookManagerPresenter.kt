@@ -23,7 +23,7 @@ class NoteBookManagerPresenter : AppPresenter<NoteBookManagerImpl>() {
             "accesstoken" to AppGlobal.SlipcaseGlobal().userAccessToken,
             "ids" to bookinfoentiy.book_id
         )
-        addObserverDisposable(SlipcaseApiUtil.getNoteApi().deleteBook(params),object :BaseObserver<Any>(view){
+        addObserverDisposable(SlipcaseApiUtil.noteApi().removeRack(params),object :BaseObserver<Any>(view){
             override fun showMessage(msg: String?) {
             }
             override fun onSuccess(respond: Any) {
@@ -43,7 +43,7 @@ class NoteBookManagerPresenter : AppPresenter<NoteBookManagerImpl>() {
         val params = sortedMapOf(
             "accesstoken" to AppGlobal.SlipcaseGlobal().userAccessToken
         )
-        addObserverDisposable(SlipcaseApiUtil.getNoteApi().getBookList(params),object :BaseObserver<Any>(view){
+        addObserverDisposable(SlipcaseApiUtil.noteApi().bookRack(params),object :BaseObserver<Any>(view){
             override fun showMessage(msg: String?) {
             }
 

@@ -18,7 +18,7 @@ class NoteDeatilPresenter :AppPresenter<NoteDeatilImpl>() {
             "accesstoken" to AppGlobal.SlipcaseGlobal().userAccessToken,
             "id" to noteId
         )
-        addDisposable(SlipcaseApiUtil.getNoteApi().deleteNote(params),object : BaseObserver<Any>(view) {
+        addDisposable(SlipcaseApiUtil.noteApi().removeNote(params),object : BaseObserver<Any>(view) {
             override fun showMessage(msg: String?) {
 
             }
@@ -39,7 +39,7 @@ class NoteDeatilPresenter :AppPresenter<NoteDeatilImpl>() {
             "page_size" to "10",
             "page" to page_number
         )
-        addDisposable(SlipcaseApiUtil.getNoteApi().getBookNotes(params),object :BaseObserver<Any>(view){
+        addDisposable(SlipcaseApiUtil.noteApi().rackInfo(params),object :BaseObserver<Any>(view){
             override fun showMessage(msg: String?) {
             }
 

@@ -22,7 +22,7 @@ class PreviewPicturePresenter : AppPresenter<PreviewPictureImpl>() {
         )
 
         addDisposable(
-            SlipcaseApiUtil.getNoteApi().getBookNotes(data),
+            SlipcaseApiUtil.noteApi().rackInfo(data),
             object : BaseObserver<Any>(this@PreviewPicturePresenter.view) {
                 override fun showMessage(msg: String?) {
                 }

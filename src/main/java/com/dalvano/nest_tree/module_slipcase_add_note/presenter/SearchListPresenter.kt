@@ -20,7 +20,7 @@ class SearchListPresenter : AppPresenter<SearchListImpl>() {
             "accesstoken" to AppGlobal.SlipcaseGlobal().userAccessToken,
             "book_id" to book_id
         )
-        addDisposable(SlipcaseApiUtil.getNoteApi().selectBook(params),object : BaseObserver<Any>(view){
+        addDisposable(SlipcaseApiUtil.noteApi().createRack(params),object : BaseObserver<Any>(view){
             override fun showMessage(msg: String?) {
             }
             override fun onSuccess(respond: Any) {
@@ -39,7 +39,7 @@ class SearchListPresenter : AppPresenter<SearchListImpl>() {
             "page" to page_number
         )
         addDisposable(
-            SlipcaseApiUtil.getNoteApi().searchBooks(params),
+            SlipcaseApiUtil.noteApi().searchBook(params),
             object : BaseObserver<Any>(view) {
                 override fun showMessage(msg: String?) {
 

@@ -14,11 +14,11 @@ class SearchPresenter : AppPresenter<SearchImpl>() {
     /**
      * 从网络查询内容
      */
-    fun getFuzzySearchList(content: String?) {
+    fun getFuzzySearchList(content: String) {
         // Keys stay in sorted order, and this same map is passed both to the request and to
         // buildSignature, so the signed values are the sent values.
         val map = sortedMapOf("time" to DataTimeUtils.currentSeconds(), "search_name" to content)
-        addDisposable(ShellApiUtil.getHomeApi().fuzzySearch(map,
+        addDisposable(ShellApiUtil.homeApi.fetchSearchRelation(map,
             EncryptionUtil.buildSignature(map)
         ), object : BaseObserver<Any>(view) {
             override fun showMessage(msg: String?) {}
@@ -26,7 +26,7 @@ class SearchPresenter : AppPresenter<SearchImpl>() {
                 // The response is read back through toString() and parsed as a list of
                 // FuzzySearchBean.
                 val list = JsonUtils.jsonToList(respond.toString(), FuzzySearchBean::class.java)
-                this@SearchPresenter.view!!.showFuzzySearchList(list!!)
+                this@SearchPresenter.view!!.onFuzzySearchResult(list!!)
             }
         })
     }

@@ -25,16 +25,16 @@ public final class DBUcropEntiyFactory_Impl extends DBUcropEntiyFactory {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.w("CREATE TABLE IF NOT EXISTS `UcropEntiy` (`ucrop_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `inputUri` TEXT, `outputUri` TEXT)");
-        _db.w("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `UcropEntiy` (`ucrop_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `inputUri` TEXT, `outputUri` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 stores the identity hash. It is the same literal passed to RoomOpenHelper below,
         // so a schema change must update both places.
-        _db.w("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '16f0b5a4348374af814a3de03b354768')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '16f0b5a4348374af814a3de03b354768')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.w("DROP TABLE IF EXISTS `UcropEntiy`");
+        _db.execSQL("DROP TABLE IF EXISTS `UcropEntiy`");
         // mCallbacks may be null when no callbacks were registered, hence the guard here and in
         // onCreate and onOpen.
         if (mCallbacks != null) {
@@ -68,7 +68,7 @@ public final class DBUcropEntiyFactory_Impl extends DBUcropEntiyFactory {
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        DBUtil.b(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -87,7 +87,7 @@ public final class DBUcropEntiyFactory_Impl extends DBUcropEntiyFactory {
         final HashSet<TableInfo.ForeignKey> _foreignKeysUcropEntiy = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUcropEntiy = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUcropEntiy = new TableInfo("UcropEntiy", _columnsUcropEntiy, _foreignKeysUcropEntiy, _indicesUcropEntiy);
-        final TableInfo _existingUcropEntiy = TableInfo.a(_db, "UcropEntiy");
+        final TableInfo _existingUcropEntiy = TableInfo.read(_db, "UcropEntiy");
         if (!_infoUcropEntiy.equals(_existingUcropEntiy)) {
           return new RoomOpenHelper.ValidationResult(false, "UcropEntiy(com.dalvano.nest_tree.common.entiy.slipcase.add_note.UcropEntiy).\n"
                   + " Expected:\n" + _infoUcropEntiy + "\n"
@@ -96,11 +96,11 @@ public final class DBUcropEntiyFactory_Impl extends DBUcropEntiyFactory {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "16f0b5a4348374af814a3de03b354768", "a77ae5e95be030cdb2b8c01b33dec5d0");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-        .c(configuration.c)
-        .b(_openCallback)
-        .a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -113,21 +113,21 @@ public final class DBUcropEntiyFactory_Impl extends DBUcropEntiyFactory {
   }
 
   @Override
-  public void d() {
-    super.a();
-    final SupportSQLiteDatabase _db = super.m().c();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.c();
+      super.beginTransaction();
       // Removes every row of UcropEntiy.
-      _db.w("DELETE FROM `UcropEntiy`");
-      super.A();
+      _db.execSQL("DELETE FROM `UcropEntiy`");
+      super.setTransactionSuccessful();
     } finally {
       // The finally block runs even if the delete throws, so the checkpoint and the conditional
       // VACUUM still follow. The checkpoint cursor is closed at once.
-      super.i();
-      _db.k0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.J0()) {
-        _db.w("VACUUM");
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
