@@ -1,0 +1,89 @@
+package com.dalvano.nest_tree.module_slipcase_add_note;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalvano.nest_tree.AppTest;
+import com.dalvano.nest_tree.lib_base.action.BundleAction;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The notes screens, with the picture picker answered by the test. */
+abstract class NoteTest extends AppTest {
+
+    @Before
+    public void clearSharedBundle() {
+        // The screens hand values on through this static bundle; a new run starts without them.
+        BundleAction.defaultBundle.clear();
+    }
+
+    /** Copies a picture of src/test/resources to the app's cache folder. */
+    static String picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (InputStream in = NoteTest.class.getResourceAsStream(name)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file.getPath();
+    }
+
+    /** Answers the picture picker the activity opened last with the given files. */
+    static void pick(Activity activity, String... paths) {
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
+        List<LocalMedia> media = new ArrayList<>();
+        for (String path : paths) {
+            LocalMedia item = new LocalMedia();
+            item.setPath(path);
+            item.setRealPath(path);
+            media.add(item);
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+    }
+
+    /** Taps the shown view whose text is the given one. */
+    static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}
