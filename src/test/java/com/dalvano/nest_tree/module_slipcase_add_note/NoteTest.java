@@ -2,6 +2,7 @@ package com.dalvano.nest_tree.module_slipcase_add_note;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,6 +25,8 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 /** The notes screens, with the picture picker answered by the test. */
 abstract class NoteTest extends AppTest {
@@ -31,6 +35,8 @@ abstract class NoteTest extends AppTest {
     public void clearSharedBundle() {
         // The screens hand values on through this static bundle; a new run starts without them.
         BundleAction.defaultBundle.clear();
+        // The camera and album entries run under the camera permission.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     /** Copies a picture of src/test/resources to the app's cache folder. */
@@ -58,7 +64,12 @@ abstract class NoteTest extends AppTest {
 
     /** Taps the shown view whose text is the given one. */
     static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    static void tap(View root, String text) {
+        ShadowLooper.idleMainLooper();
+        View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);
         }
@@ -81,6 +92,15 @@ abstract class NoteTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** Runs the call off the main thread, as the app reads its Room store. */
+    static <T> T offMain(Callable<T> call) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     static String shown(Activity activity) {

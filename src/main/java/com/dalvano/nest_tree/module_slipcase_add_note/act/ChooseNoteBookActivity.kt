@@ -165,8 +165,10 @@ class ChooseNoteBookActivity : AppActivity<ActChooseNoteBookBinding, ChooseNoteB
     }
 
     override fun onCallbackSearchContent(content: String?) {
+        // An emptied field (also after a keyboard search) keeps the results shown.
+        if (StringUtils.isEmpty(content)) return
         refreshing = true
-        // content must be non-null. A new search always starts from page 1.
+        // A new search always starts from page 1.
         searchKeyword = content!!
         presenter!!.searchBook(content, nextPage())
     }

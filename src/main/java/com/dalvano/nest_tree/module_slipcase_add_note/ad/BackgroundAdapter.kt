@@ -30,7 +30,7 @@ class BackgroundAdapter : BaseQuickAdapter<ColorBean.DataBean?, BaseViewHolder>(
 
         // Both branches set the scale because recycled holders keep the scale from their last
         // bind.
-        if (selectedPosition==baseViewHolder.adapterPosition){
+        if (selectedPosition==baseViewHolder.bindingAdapterPosition){
             roundview.scaleX = 1.2f
             roundview.scaleY = 1.2f
             // back_color must be a format Color.parseColor accepts, such as "#RRGGBB", or it

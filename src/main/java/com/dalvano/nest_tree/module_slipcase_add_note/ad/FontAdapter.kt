@@ -34,7 +34,7 @@ class FontAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.ad_common_
         val tvFont: TextView = holder.itemView.findViewById<AppCompatTextView>(R.id.tv_font)
         // Positions 1 to 3 load bundled asset fonts. Position 0, or any position above 3, falls
         // back to the default typeface. onFontSelected reports this same index.
-        when (holder.adapterPosition) {
+        when (holder.absoluteAdapterPosition) {
             1 -> {
                 // The font file is read on every bind and must exist under assets/fonts, or
                 // createFromAsset throws.
@@ -76,7 +76,7 @@ class FontAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.ad_common_
         }
         // The selected row is white and the others are grey. Both branches set the colour because
         // holders are recycled.
-        tvFont.setTextColor(if (selectedPosition == holder.adapterPosition) ResLoaderUtils.getColor(
+        tvFont.setTextColor(if (selectedPosition == holder.absoluteAdapterPosition) ResLoaderUtils.getColor(
             R.color.white
         ) else ResLoaderUtils.getColor(R.color.color_7B7B7B))
     }

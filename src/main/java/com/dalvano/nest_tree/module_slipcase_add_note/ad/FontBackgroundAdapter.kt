@@ -51,7 +51,7 @@ class FontBackgroundAdapter :
         val shapeImageView: ShapeableImageView=baseViewHolder.itemView.findViewById(R.id.shape_iv)
         // The selected row is drawn at 1.2x. font_color must be parseable by Color.parseColor, or
         // it throws.
-        if (selectedPosition==baseViewHolder.adapterPosition){
+        if (selectedPosition==baseViewHolder.bindingAdapterPosition){
             shapeImageView.scaleX = 1.2f
             shapeImageView.scaleY = 1.2f
             shapeImageView.setBackgroundColor(Color.parseColor(s!!.font_color))
