@@ -66,7 +66,11 @@ public class BookSearchTest extends NoteTest {
         tap(create, "完成");
         assertEquals("请输入书名", ShadowToast.getTextOfLatestToast());
         ((EditText) create.findViewById(R.id.et_book_name)).setText("随笔集");
+        tap(create, "完成");
+        assertEquals("请输入作者", ShadowToast.getTextOfLatestToast());
         ((EditText) create.findViewById(R.id.et_author_name)).setText("培根");
+        tap(create, "完成");
+        assertEquals("请输入出版社", ShadowToast.getTextOfLatestToast());
         ((EditText) create.findViewById(R.id.et_press_name)).setText("海边出版社");
         tap(create, "完成");
         assertEquals("请输入出版时间", ShadowToast.getTextOfLatestToast());
