@@ -93,13 +93,13 @@ public class MainTabActivity extends AppActivity<ActivityMainBinding, MainTabPre
 	 * 显示购物车列表
 	 */
 	@Override
-	public void showCart(@Nullable List<? extends CartItemBean> list) {
+	public void showCart(@Nullable List<CartItemBean> list) {
 		// A null list and an empty list both take the j branch. Only a non-empty list passes its
 		// size to the cart tab.
 		if (list == null || list.size() == 0) {
-			binding.tabLayout.j(findTabIndex(getString(R.string.tab_cart)));
+			binding.tabLayout.hideMsg(findTabIndex(getString(R.string.tab_cart)));
 		} else {
-			binding.tabLayout.s(findTabIndex(getString(R.string.tab_cart)), list.size());
+			binding.tabLayout.showMsg(findTabIndex(getString(R.string.tab_cart)), list.size());
 			binding.tabLayout.setMsgMargin(findTabIndex(getString(R.string.tab_cart)), -10, 5);
 		}
 	}
@@ -151,7 +151,7 @@ public class MainTabActivity extends AppActivity<ActivityMainBinding, MainTabPre
 		super.onResume();
 		//更新购物车数据
 		if (!KVUtils.getInstance().isLoggedIn()) {
-			binding.tabLayout.j(findTabIndex(getString(R.string.tab_cart)));
+			binding.tabLayout.hideMsg(findTabIndex(getString(R.string.tab_cart)));
 		} else {
 			presenter.loadCartList();
 		}
@@ -192,14 +192,14 @@ public class MainTabActivity extends AppActivity<ActivityMainBinding, MainTabPre
 		binding.tabLayout.setTabData(tabEntities);
 		binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 			@Override
-			public void a(int position) {
+			public void onTabReselect(int position) {
 				if (position ==0){
 					EventBusUtils.post(new RxDataEvent(11102,""));
 				}
 			}
 			
 			@Override
-			public void b(int position) {
+			public void onTabSelect(int position) {
 				// The cart tab is matched by title rather than position, so the login gate follows
 				// it if tabTitles is reordered.
 				if (tabTitles[position].equals(getString(R.string.tab_cart))){
@@ -221,11 +221,11 @@ public class MainTabActivity extends AppActivity<ActivityMainBinding, MainTabPre
 				// the j and r calls locate it by title.
 				if (position == 1) {
 					//进入回收界面时
-					binding.tabLayout.j(findTabIndex(getString(R.string.tab_recovery)));
+					binding.tabLayout.hideMsg(findTabIndex(getString(R.string.tab_recovery)));
 				}else {
 					if (new AppGlobal.ShellGlobal().getRecoveryGameCount()!=0){
 						//切换其他界面的时候
-						binding.tabLayout.r(findTabIndex(getString(R.string.tab_recovery)));
+						binding.tabLayout.showDot(findTabIndex(getString(R.string.tab_recovery)));
 					}
 				}
 				
@@ -242,7 +242,7 @@ public class MainTabActivity extends AppActivity<ActivityMainBinding, MainTabPre
 		binding.viewPager.setCurrentItem(0,false);
 		//回收列表
 		if (new AppGlobal.ShellGlobal().getRecoveryGameCount()!=0){
-			binding.tabLayout.r(findTabIndex(getString(R.string.tab_recovery)));
+			binding.tabLayout.showDot(findTabIndex(getString(R.string.tab_recovery)));
 		}
 	}
 	

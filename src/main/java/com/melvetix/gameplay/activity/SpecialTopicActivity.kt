@@ -57,8 +57,8 @@ class SpecialTopicActivity : AppActivity<FgSpecialTopBinding, SpecialTopicPresen
         // Pages after the first are appended; page 1 replaces the whole list.
         if (specialBean.game!!.current_page != 1) {
             adapter!!.addData(specialBean.game!!.data!!)
-            adapter!!.loadMoreModule.z()
-            adapter!!.loadMoreModule.H(true)
+            adapter!!.loadMoreModule.loadMoreComplete()
+            adapter!!.loadMoreModule.isEnableLoadMore = true
         } else {
             refreshing = false
             showRetry()
@@ -72,7 +72,7 @@ class SpecialTopicActivity : AppActivity<FgSpecialTopBinding, SpecialTopicPresen
         if (specialBean.game!!.to == specialBean.game!!.total) {
             adapter!!.loadMoreModule.loadMoreEnd()
             postDelayed(Runnable {
-                adapter!!.loadMoreModule.B(true)
+                adapter!!.loadMoreModule.loadMoreEnd(true)
             }, 1000L)
         }
     }
@@ -90,8 +90,8 @@ class SpecialTopicActivity : AppActivity<FgSpecialTopBinding, SpecialTopicPresen
             binding!!.commonRecy.adapter = adapter
             adapter!!.run {
                 animationEnable = true
-                loadMoreModule.G(true)
-                loadMoreModule.J(false)
+                loadMoreModule.isAutoLoadMore = true
+                loadMoreModule.isEnableLoadMoreIfNotFullPage = false
                 val animation = AnimationUtils.loadAnimation(activity, R.anim.recy_scale_in_center)
                 val controller = LayoutAnimationController(animation)
                 controller.order = LayoutAnimationController.ORDER_NORMAL // 动画顺序

@@ -50,15 +50,15 @@ public class BannerAdapter extends BaseBannerAdapter<BannerEntiy> {
         // The image arrives as a Bitmap and feeds a second request. That request center-crops
         // before rounding 6 dp corners, so the corners are cut on the cropped frame; at density 3,
         // 6 dp is 18 px.
-        Glide.with(holder.itemView.getContext()).m().i(data.image).i1(new CustomTarget<Bitmap>() {
+        Glide.with(holder.itemView.getContext()).asBitmap().load(data.image).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull @NotNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                GlideApp.with(holder.itemView.getContext()).m().f(resource).K0(
+                GlideApp.with(holder.itemView.getContext()).asBitmap().load(resource).transform(
                         new MultiTransformation<>(new CenterCrop(),
                                 new RoundedCorners((int) TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP, 6f,
                                         holder.itemView.getContext().getResources().getDisplayMetrics()))))
-                        .l1(imageView);
+                        .into(imageView);
             }
             
             // Nothing to release here, because the bitmap was handed on to the second request.

@@ -24,7 +24,7 @@ public class GameDetailBannerAdapter extends com.youth.banner.adapter.BannerAdap
 	
 	@Override
 	public void onBindView(BannerViewHolder holder, String data, int position, int size) {
-		Glide.with(context).i(data).D1(0.1f).l1(holder.imageView);
+		Glide.with(context).load(data).thumbnail(0.1f).into(holder.imageView);
 	}
 	
 	@Override

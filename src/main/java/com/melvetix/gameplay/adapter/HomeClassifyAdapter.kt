@@ -64,7 +64,7 @@ class HomeClassifyAdapter : BaseQuickAdapter<HomeTypeItemBean, BaseViewHolder>(R
             tvPrice.setTextColor(holder.itemView.context.resources.getColor(R.color.text_color_base))
 
             SpannableStringUtils
-                .with<Any>(tvPrice)
+                .with(tvPrice)
                 .append("¥" + item.rent_price)
                 .setForegroundColor(Color.parseColor("#5EC2C6"))
                 .setFontSize(ResLoaderUtils.getInteger(R.integer.number_14), true)
@@ -85,10 +85,10 @@ class HomeClassifyAdapter : BaseQuickAdapter<HomeTypeItemBean, BaseViewHolder>(R
         // RoundedCorners radius of 6dp converted to pixels.
         Glide.with(ContextProvider.getInstance().getContext())
             .load(AssignmentViewUtils.getImageUrl(item.cover_url))
-            .D1(0.1f)
+            .thumbnail(0.1f)
             .apply(
-                RequestOptions().K0(RoundedCorners(CommonUtils.dp2px(6f)))
-                    .P0(CenterCrop(), RoundedCorners(CommonUtils.dp2px(6f)))
+                RequestOptions().transform(RoundedCorners(CommonUtils.dp2px(6f)))
+                    .transform(CenterCrop(), RoundedCorners(CommonUtils.dp2px(6f)))
             )
             .into((holder.itemView.findViewById<View>(R.id.image) as ImageView))
     }

@@ -70,7 +70,7 @@ class HomeClassifyFragment : AppTitleFragment<FgHomeClassifyListBinding, ShellCl
             adapter!!.loadMoreModule.enableLoadMoreEndClick = true
             adapter!!.loadMoreModule.isAutoLoadMore = false
             val animation =
-                AnimationUtils.loadAnimation(getAttachContext(), R.anim.recy_scale_in_center)
+                AnimationUtils.loadAnimation(hostContext, R.anim.recy_scale_in_center)
             val controller = LayoutAnimationController(animation);
             controller.order = LayoutAnimationController.ORDER_NORMAL
             mBaseBinding!!.commonRecy.layoutAnimation = controller
@@ -106,7 +106,7 @@ class HomeClassifyFragment : AppTitleFragment<FgHomeClassifyListBinding, ShellCl
     //回到顶部事件，列表滚动到顶部
     override fun onEventBus(event: Any?) {
         super.onEventBus(event)
-        if (event is RxDataEvent) when (event.type) {
+        if (event is RxDataEvent<*>) when (event.code) {
             11102 -> mBaseBinding!!.commonRecy.scrollToPosition(0)
             else -> {}
         }

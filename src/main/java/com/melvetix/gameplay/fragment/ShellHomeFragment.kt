@@ -79,11 +79,11 @@ class ShellHomeFragment : AppTitleFragment<FgShellHomeBinding,ShellHomePresenter
         val barLayoutParams = mBaseBinding!!.toolbar.layoutParams
         // The same amount added to the height is used as top padding, so the 44-unit area keeps
         // its full size beneath it.
-        barLayoutParams.height = ConvertUtils.w(44f) + ImmersionBar.B0(this)
+        barLayoutParams.height = ConvertUtils.dp2px(44f) + ImmersionBar.getStatusBarHeight(this)
         mBaseBinding!!.toolbar.layoutParams = barLayoutParams
-        mBaseBinding!!.toolbar.setPadding(0, ImmersionBar.B0(this), 0, 0)
-        mBaseBinding!!.commonRefreshLayout.w0(false)
-        mBaseBinding!!.commonRefreshLayout.a0(this)
+        mBaseBinding!!.toolbar.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
+        mBaseBinding!!.commonRefreshLayout.setEnableLoadMore(false)
+        mBaseBinding!!.commonRefreshLayout.setOnRefreshListener(this)
         setClickable(mBaseBinding!!.ivSearch,mBaseBinding!!.ivGoScan)
         // The toolbar's height is only known after layout, so the banner's top margin is set on
         // the first pre-draw. The listener then removes itself so this runs once, and returning
@@ -110,7 +110,7 @@ class ShellHomeFragment : AppTitleFragment<FgShellHomeBinding,ShellHomePresenter
     override fun loadData() {
         setupTabs()
         presenter?.loadBanners()
-        presenter?.loadAdvertList()
+        presenter?.getAdvertList()
     }
 
     /**
@@ -124,7 +124,7 @@ class ShellHomeFragment : AppTitleFragment<FgShellHomeBinding,ShellHomePresenter
     }
 
     override fun showAdvert(advertEntiy: AdvertEntiy) {
-        mBaseBinding!!.commonRefreshLayout.R()
+        mBaseBinding!!.commonRefreshLayout.finishRefresh()
         //没有热搜数据时显示搜索提示
         if (advertEntiy.data ==null|| advertEntiy.data!!.size==0){
             mBaseBinding!!.tvSearchTip.visibility=View.VISIBLE
@@ -287,12 +287,12 @@ class ShellHomeFragment : AppTitleFragment<FgShellHomeBinding,ShellHomePresenter
         mBaseBinding!!.vpSlipcaseHome.setCurrentItem(0)
         setupTabs()
         presenter?.loadBanners()
-        presenter?.loadAdvertList()
+        presenter?.getAdvertList()
     }
 
     override fun onEventBus(event: Any?) {
         super.onEventBus(event)
-        if (event is RxDataEvent) {
+        if (event is RxDataEvent<*>) {
             // Event 11102 resets the app bar offset to 0, which is the fully expanded position.
             // The reset is skipped when the offset is already 0.
             if (event.code== 11102) {

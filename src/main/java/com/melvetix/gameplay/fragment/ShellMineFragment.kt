@@ -50,7 +50,7 @@ class ShellMineFragment : AppTitleFragment<FgShellMineBinding, AppPresenter<*>>(
 
     override fun initData() {
         /*设置顶部占位高度*/
-        val titleHeight = ImmersionBar.B0(this) + ConvertUtils.w(44f)
+        val titleHeight = ImmersionBar.getStatusBarHeight(this) + ConvertUtils.dp2px(44f)
         val layoutParams = mBaseBinding!!.llcPadding.layoutParams
         layoutParams.height = titleHeight
         // setLayoutParams is called so that the changed height triggers a new layout pass.
@@ -79,9 +79,9 @@ class ShellMineFragment : AppTitleFragment<FgShellMineBinding, AppPresenter<*>>(
         loginBean = KVUtils.getInstance().loginBean
         //头像
         GlideApp.with(ContextProvider.getInstance().context)
-            .applyDefaultRequestOptions(RequestOptions().l().B())
+            .applyDefaultRequestOptions(RequestOptions().centerCrop().dontAnimate())
             .load(if (loginBean == null) ResLoaderUtils.getDrawable(R.mipmap.ic_common_circle_default_avater) else loginBean?.headimgurl)
-            .K0(
+            .transform(
                 MultiTransformation(
                     CenterCrop(), CircleCrop()
                 )

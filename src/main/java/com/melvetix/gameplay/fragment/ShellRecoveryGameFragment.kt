@@ -70,13 +70,13 @@ class ShellRecoveryGameFragment:
             layoutManager = LinearLayoutManager(attachActivity)
             adapter = this@ShellRecoveryGameFragment.adapter
         }
-        adapter.assignItemClickListener(this)
+        adapter.setOnItemClickListener(this)
         // Posted so the listener is built after the first layout. It captures top, width and
         // height values once, and these read 0 before layout.
         mBaseBinding.recycler.post(Runnable { setupScrollListener() })
         setClickable(mBaseBinding.ckSelected,  mBaseBinding.tvBalance,mBaseBinding.cmRule)
         mBaseBinding!!.search.setOnClickListener {
-            val build = BundleAction.DEFAULT_BUNDLE
+            val build = BundleAction.defaultBundle
             build!!.putString("shell_recovery_search_content", "")
             build!!.putInt("shell_home_search", 0)
             NAV.navigateWithBundle(attachActivity,
@@ -89,10 +89,10 @@ class ShellRecoveryGameFragment:
 
         val mSwipeMenuCreator = SwipeMenuCreator { swipeLeftMenu, rightMenu, viewType ->
 
-            val deleteItem = SwipeMenuItem(attachContext)
-            deleteItem.q(ResLoaderUtils.getWaterDrawable(R.mipmap.ic_shell_recovery_delete))
-            deleteItem.o(-1)
-            deleteItem.z(ResLoaderUtils.getWaterDimensionSize(R.dimen.dp_87))
+            val deleteItem = SwipeMenuItem(hostContext)
+            deleteItem.setImage(ResLoaderUtils.getWaterDrawable(R.mipmap.ic_shell_recovery_delete))
+            deleteItem.setHeight(-1)
+            deleteItem.setWidth(ResLoaderUtils.getWaterDimensionSize(R.dimen.dp_87))
 
             rightMenu.addMenuItem(deleteItem)
 
@@ -221,12 +221,12 @@ class ShellRecoveryGameFragment:
             // The checkbox state is flipped here, then applied to every row and the total is
             // refreshed.
             mBaseBinding!!.ckSelected.isChecked = !mBaseBinding!!.ckSelected.isChecked
-            adapter!!.selectAll(mBaseBinding!!.ckSelected.isChecked)
+            adapter!!.checkAll(mBaseBinding!!.ckSelected.isChecked)
             updateTotalPrice()
         }else if (view==mBaseBinding!!.tvBalance){
             startBalance()
         }else if (view==mBaseBinding.cmRule){
-            val build = BundleAction.DEFAULT_BUNDLE
+            val build = BundleAction.defaultBundle
             build!!.putInt("shell_rule", 1)
             NAV.navigateWithBundle(attachActivity,
                 "/mine//common_problem",build)
@@ -236,12 +236,12 @@ class ShellRecoveryGameFragment:
 
     @CheckLogin
     private fun startBalance() {
-        if (adapter!!.collectSelectedItems() != null) {
+        if (adapter!!.itemList() != null) {
             // Only with at least one selected item is the selection posted as event 4002, before
             // navigating to the confirm screen.
-            if (adapter!!.collectSelectedItems()!!.size!=0){
+            if (adapter!!.itemList()!!.size!=0){
                 val message = EventMessage<Any>(4002)
-                message.setData(adapter!!.collectSelectedItems())
+                message.setData(adapter!!.itemList())
                 EventBusUtils.post(message)
                 NAV.navigateWithDefaultAnim(attachActivity,"/recovery//confirm_order")
                 return
@@ -278,7 +278,7 @@ class ShellRecoveryGameFragment:
         totalPrice=0.00
         // The total is rebuilt from scratch. Every selected item needs a non-null game_price. For
         // example, 12.5 and 7.5 show "¥20.0 ".
-        adapter!!.collectSelectedItems()?.forEach {
+        adapter!!.itemList()?.forEach {
             totalPrice += it.game_price!!.toDouble()
         }
         // A zero total, including when the selected items all cost 0, shows the prompt instead of
@@ -306,7 +306,7 @@ class ShellRecoveryGameFragment:
         threadPool.execute {
             entityList =
                 DBManager.getInstance(ContextProvider.getInstance().application).allHistory as MutableList<RecoveryGameEntity>?
-            ActivityManager.getTopActivity().runOnUiThread {
+            ActivityManager.getTopActivity()!!.runOnUiThread {
                 // Set on the UI thread once the first load is back, which switches reloading over
                 // to lazyLoadData.
                 loadDataOnce = true
@@ -318,7 +318,7 @@ class ShellRecoveryGameFragment:
                     mBaseBinding.flBalanceLayout.visibility = View.VISIBLE
                     adapter!!.setNewInstance(entityList);
                     // Reapplies the select-all checkbox to the freshly loaded rows.
-                    adapter!!.selectAll(mBaseBinding.ckSelected.isChecked)
+                    adapter!!.checkAll(mBaseBinding.ckSelected.isChecked)
                 } else {
                     mBaseBinding.flBalanceLayout.visibility = View.GONE
                     mBaseBinding.recycler.visibility = View.GONE
@@ -344,7 +344,7 @@ class ShellRecoveryGameFragment:
      */
     override fun onSearch(searchTxt: String?) {
         if (!TextUtils.isEmpty(searchTxt)){
-            val build = BundleAction.DEFAULT_BUNDLE
+            val build = BundleAction.defaultBundle
             build!!.putString("shell_recovery_search_content",searchTxt)
             build!!.putInt("shell_home_search",0)
             NAV.navigateWithBundle(attachActivity,

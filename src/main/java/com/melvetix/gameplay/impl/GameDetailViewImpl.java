@@ -8,7 +8,7 @@ import com.dalvano.nest_tree.lib_net.impl.IBaseView;
  * game info.
  */
 public interface GameDetailViewImpl extends IBaseView {
-    void setProgress(int progress);
+    void showCartCount(int progress);
 
     void setLoading(boolean isLoading);
 

@@ -15,7 +15,7 @@ import com.dalvano.nest_tree.lib_base.utils.DataTimeUtils
 import com.dalvano.nest_tree.lib_net.JsonUtils
 import com.melvetix.gameplay.impl.GameDetailViewImpl
 
-class GameDetailPresenter(val context: Context) : AppPresenter<GameDetailViewImpl>() {
+class GameDetailPresenter(context: Context) : AppPresenter<GameDetailViewImpl>() {
 
     /**
      * Set only when loadGameInfo succeeds; reading it earlier throws
@@ -26,16 +26,16 @@ class GameDetailPresenter(val context: Context) : AppPresenter<GameDetailViewImp
     fun loadGameInfo(gameID: Int?){
         // The same sorted map goes to the request and to buildSignature, so every key must be in
         // it before both calls.
-        val paramsTreeMap = sortedMapOf<String, Any?>(
+        val paramsTreeMap = sortedMapOf<String, Any>(
                 "time" to DataTimeUtils.currentSeconds(),
-                "game_id" to gameID,
+                "game_id" to gameID!!,
                 "accesstoken" to AppGlobal.ShellGlobal().accessToken
         )
         addDisposable(
-                ShellApiUtil.getHomeApi().getGameInfo(
+                ShellApiUtil.homeApi.fetchGameInfoForHome(
                         paramsTreeMap,
                         EncryptionUtil.buildSignature(paramsTreeMap)
-                ), object : BaseObserver<Any?>(view) {
+                ), object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 gameInfoBean = JsonUtils.parseObject(respond.toString(), GameInfoBean::class.java)
                 view!!.showGameInfo(gameInfoBean)
@@ -106,19 +106,19 @@ class GameDetailPresenter(val context: Context) : AppPresenter<GameDetailViewImp
      * Shares the cart list request with MainTabPresenter but passes only its size to the view.
      */
     fun loadCartCount(){
-        val paramsTreeMap = sortedMapOf<String, Any?>(
+        val paramsTreeMap = sortedMapOf<String, Any>(
                 "time" to DataTimeUtils.currentSeconds(),
                 "accesstoken" to AppGlobal.ShellGlobal().accessToken
         )
         addDisposable(
-                ShellApiUtil.getCartApi().getCartList(
+                ShellApiUtil.cartApi.listCart(
                         paramsTreeMap,
                         EncryptionUtil.buildSignature(paramsTreeMap)
-                ), object : BaseObserver<Any?>(view) {
+                ), object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 val list = JsonUtils.parseList(respond.toString(), CartItemBean::class.java)
                 // A null parse result is shown as 0.
-                view!!.setProgress(list?.size ?: 0)
+                view!!.showCartCount(list?.size ?: 0)
             }
 
             // Failures leave the shown count unchanged.
@@ -130,17 +130,17 @@ class GameDetailPresenter(val context: Context) : AppPresenter<GameDetailViewImp
     fun collectGame(gameID: Int?) {
 
         // Collect sends the id as "ids" with type 1, while uncollectGame sends it as "game_ids".
-        val paramsTreeMap = sortedMapOf<String, Any?>(
+        val paramsTreeMap = sortedMapOf<String, Any>(
             "time" to DataTimeUtils.currentSeconds(),
-            "ids" to gameID,
+            "ids" to gameID!!,
             "type" to 1,
             "accesstoken" to AppGlobal.ShellGlobal().accessToken
         )
         addDisposable(
-            ShellApiUtil.getHomeApi().collectGame(
+            ShellApiUtil.homeApi.addGameToCollection(
                 paramsTreeMap,
                 EncryptionUtil.buildSignature(paramsTreeMap)
-            ), object : BaseObserver<Any?>(view) {
+            ), object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     // true after a collect, false after an uncollect.
                     view!!.setLoading(true)
@@ -152,16 +152,16 @@ class GameDetailPresenter(val context: Context) : AppPresenter<GameDetailViewImp
     }
 
     fun uncollectGame(gameID: Int?) {
-        val paramsTreeMap = sortedMapOf<String, Any?>(
+        val paramsTreeMap = sortedMapOf<String, Any>(
             "time" to DataTimeUtils.currentSeconds(),
-            "game_ids" to gameID,
+            "game_ids" to gameID!!,
             "accesstoken" to AppGlobal.ShellGlobal().accessToken
         )
         addDisposable(
-            ShellApiUtil.getHomeApi().cancelCollect(
+            ShellApiUtil.homeApi.removeGameFromCollection(
                 paramsTreeMap,
                 EncryptionUtil.buildSignature(paramsTreeMap)
-            ), object : BaseObserver<Any?>(view) {
+            ), object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     view!!.setLoading(false)
                 }
@@ -173,7 +173,7 @@ class GameDetailPresenter(val context: Context) : AppPresenter<GameDetailViewImp
     }
 
     fun addToCart(id: Int, startTime: Long, endTime: Long, totalDay: Int, buyType: Int) {
-        val paramsTreeMap = sortedMapOf<String, Any?>(
+        val paramsTreeMap = sortedMapOf<String, Any>(
                 "time" to DataTimeUtils.currentSeconds(),
                 "game_id" to id,
                 "accesstoken" to AppGlobal.ShellGlobal().accessToken
@@ -192,10 +192,10 @@ class GameDetailPresenter(val context: Context) : AppPresenter<GameDetailViewImp
 
         // Runs after the optional keys are added, so the signature covers them.
         addDisposable(
-                ShellApiUtil.getHomeApi().addToCart(
+                ShellApiUtil.homeApi.addToShopCart(
                         paramsTreeMap,
                         EncryptionUtil.buildSignature(paramsTreeMap)
-                ), object : BaseObserver<Any?>(view) {
+                ), object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 view!!.setFavorite(true)
                 // Records the last game added to the cart.

@@ -15,15 +15,15 @@ class MainTabPresenter : AppPresenter<MainTabImpl>() {
     fun loadCartList() {
         // Sorted keys are passed both as the request and to buildSignature; add keys before both
         // calls.
-        val paramsTreeMap = sortedMapOf<String, Any?>(
+        val paramsTreeMap = sortedMapOf<String, Any>(
                 "time" to DataTimeUtils.currentSeconds(),
                 "accesstoken" to AppGlobal.ShellGlobal().accessToken
         )
         addDisposable(
-                ShellApiUtil.getCartApi().getCartList(
+                ShellApiUtil.cartApi.listCart(
                         paramsTreeMap,
                         EncryptionUtil.buildSignature(paramsTreeMap)
-                ), object : BaseObserver<Any?>(view) {
+                ), object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 // May be null; showCart accepts that.
                 val list = JsonUtils.parseList(respond.toString(), CartItemBean::class.java)

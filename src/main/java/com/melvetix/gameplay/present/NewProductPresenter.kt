@@ -20,17 +20,17 @@ class NewProductPresenter : AppPresenter<NewProductImpl>() {
     fun loadNewProducts(specialId: String?) {
         // Always page 1 with size "10" sent as a string, and no access token; specialId may be
         // null.
-        val paramsTreeMap = sortedMapOf<String, Any?>(
+        val paramsTreeMap = sortedMapOf<String, Any>(
             "time" to DataTimeUtils.currentSeconds(),
             "page" to 1,
             "page_size" to "10",
-            "id" to specialId
+            "id" to specialId!!
         )
         addDisposable(
-            ShellApiUtil.getHomeApi().getNewGoodsTop(
+            ShellApiUtil.homeApi.fetchSpecialRecommendDetail(
                 paramsTreeMap,
                 EncryptionUtil.buildSignature(paramsTreeMap)
-            ), object : BaseObserver<Any?>(view) {
+            ), object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     newGoodsTopBean =
                         JsonUtils.parseObject(respond.toString(), NewGoodsTopBean::class.java)

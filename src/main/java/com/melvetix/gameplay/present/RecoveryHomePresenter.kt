@@ -16,17 +16,17 @@ class RecoveryHomePresenter : AppPresenter<RecoveryHomeImpl>() {
      * Page number comes from the caller; page size is fixed at 10.
      */
     fun loadCollections(pageCode: Int) {
-        val paramsTreeMap = sortedMapOf<String, Any?>(
+        val paramsTreeMap = sortedMapOf<String, Any>(
                 "time" to DataTimeUtils.currentSeconds(),
                 "accesstoken" to AppGlobal.ShellGlobal().accessToken,
                 "page" to pageCode,
                 "page_size" to 10
         )
         addDisposable(
-                ShellApiUtil.getRecoveryApi().getCollectionList(
+                ShellApiUtil.mineApi.fetchCollectList(
                         paramsTreeMap,
                         EncryptionUtil.buildSignature(paramsTreeMap)
-                ), object : BaseObserver<Any?>(view) {
+                ), object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 // The parsed list stays local; RecoveryHomeImpl declares no callback for it.
                 val collectionEntiy =

@@ -16,17 +16,17 @@ class ShellClassifyPresenter : AppPresenter<ShellClassifyImpl>() {
      * Sends a single id under the "ids" key, with the access token.
      */
     fun submitClassifyIds(id: Int) {
-        val paramsTreeMap = sortedMapOf<String, Any?>(
+        val paramsTreeMap = sortedMapOf<String, Any>(
                 "time" to DataTimeUtils.currentSeconds(),
                 "accesstoken" to AppGlobal.ShellGlobal().accessToken,
                 "ids" to id
 
         )
         addDisposable(
-                ShellApiUtil.getHomeApi().submitClassifyIds(
+                ShellApiUtil.homeApi.addGameToCollectionCopy(
                         paramsTreeMap,
                         EncryptionUtil.buildSignature(paramsTreeMap)
-                ), object : BaseObserver<Any?>(view) {
+                ), object : BaseObserver<Any>(view) {
             // Success gives the view no callback.
             override fun onSuccess(respond: Any) {
 
@@ -42,18 +42,18 @@ class ShellClassifyPresenter : AppPresenter<ShellClassifyImpl>() {
      * Page size is sent as the string "20"; type may be null and is still put in the signed map.
      */
     fun loadClassifyPage(page: Int, type: Int?) {
-        val paramsTreeMap = sortedMapOf<String, Any?>(
+        val paramsTreeMap = sortedMapOf<String, Any>(
                 "time" to DataTimeUtils.currentSeconds(),
                 "page" to page,
                 "page_size" to "20",
-                "type" to type
+                "type" to type!!
         )
 
         addDisposable(
-                ShellApiUtil.getHomeApi().getClassifyPage(
+                ShellApiUtil.homeApi.fetchHomeTypeList(
                         paramsTreeMap,
                         EncryptionUtil.buildSignature(paramsTreeMap)
-                ), object : BaseObserver<Any?>(view) {
+                ), object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 val homeTypeBean = JsonUtils.parseObject(respond.toString(), HomeTypeBean::class.java)
                 // The whole parsed HomeTypeBean goes to the view without filtering.

@@ -34,19 +34,19 @@ class ShellHomePresenter<T> : AppPresenter<ShellHomeImpl>(), HandlerAction {
         }
         // 本地文件比目标大则删除，大小一致则直接使用
         if (downloadSize > size) {
-            FileUtils.i(appFile)
+            FileUtils.delete(appFile)
         } else if (downloadSize == size) {
             view!!.showFile(appFile)
             return
         }
-        addProgressFileDisposable(
+        addFileDisposable(
             SlipcaseApiUtil.slipcaseHomeApi().downloadFile(downUrl),
             AppGlobal.getDownloadDir(), AppGlobal.getApkFileName(),
             downloadSize,
-            object : FileDownLoadObserver<File?>() {
+            object : FileDownLoadObserver<File>() {
                 override fun onDownLoadFail(throwable: Throwable?) {}
                 override fun onProgress(precent: Int, total: Long) {}
-                override fun onDownLoadSuccess(t: File?) {
+                override fun onDownLoadSuccess(t: File) {
                     view!!.showFile(t!!)
                 }
             })
@@ -60,9 +60,9 @@ class ShellHomePresenter<T> : AppPresenter<ShellHomeImpl>(), HandlerAction {
             "page_size" to "10"
         )
         addDisposable(
-            ShellApiUtil.getHomeApi()
-                .getAdvertList(map, EncryptionUtil.buildSignature(map)),
-            object : BaseObserver<Any>(getView()) {
+            ShellApiUtil.homeApi
+                .fetchHotSearchKeywords(map, EncryptionUtil.buildSignature(map)),
+            object : BaseObserver<Any>(view) {
                 @DebugLog
                 override fun onSuccess(respond: Any) {
                     advert = JsonUtils.parseObject(respond.toString(), AdvertEntiy::class.java)
@@ -89,7 +89,7 @@ class ShellHomePresenter<T> : AppPresenter<ShellHomeImpl>(), HandlerAction {
         addDisposable(
             SlipcaseApiUtil.slipcaseHomeApi()
                 .getAppVersion(map, EncryptionUtil.buildSignature(map)),
-            object : BaseObserver<Any>(getView()) {
+            object : BaseObserver<Any>(view) {
                 @DebugLog
                 override fun onSuccess(respond: Any) {
                     Logger.e(respond.toString())
@@ -106,15 +106,15 @@ class ShellHomePresenter<T> : AppPresenter<ShellHomeImpl>(), HandlerAction {
         )
     }
 
-    fun q() {
+    fun loadBanners() {
         val map: SortedMap<String, Any> = sortedMapOf(
                 "time" to DataTimeUtils.currentSeconds(),
                 "page" to 1,
                 "page_size" to "10"
         )
-        addDisposable(ShellApiUtil.getHomeApi()
-                .getBannerList(map, EncryptionUtil.buildSignature(map)),
-                object : BaseObserver<Any>(getView()) {
+        addDisposable(ShellApiUtil.homeApi
+                .fetchSpecialRecommend(map, EncryptionUtil.buildSignature(map)),
+                object : BaseObserver<Any>(view) {
                     override fun onSuccess(respond: Any) {
                         // 接口无数据时返回字符串 "null"
                         if (respond != "null") {

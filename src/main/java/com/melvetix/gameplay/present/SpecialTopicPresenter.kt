@@ -15,14 +15,14 @@ class SpecialTopicPresenter : AppPresenter<SpecialTopicImpl>() {
     lateinit var specialBean: SpecialBean
 
     fun loadSpecialTopic(page_number: Int,specialId:String?) {
-        val map: SortedMap<String, Any?> = sortedMapOf(
+        val map: SortedMap<String, Any> = sortedMapOf(
                 "time" to DataTimeUtils.currentSeconds(),
                 "page" to page_number,
                 "page_size" to "10",
-             "id" to specialId)
-        addDisposable(ShellApiUtil.getHomeApi()
-                .getSpecialList(map, EncryptionUtil.buildSignature(map)),
-                object : BaseObserver<Any>(getView()) {
+             "id" to specialId!!)
+        addDisposable(ShellApiUtil.homeApi
+                .fetchSpecialRecommendDetail(map, EncryptionUtil.buildSignature(map)),
+                object : BaseObserver<Any>(view) {
                     override fun onSuccess(respond: Any) {
                         specialBean = JsonUtils.parseObject(respond.toString(), SpecialBean::class.java)
                         view!!.showSpecialTopic(specialBean)

@@ -41,7 +41,7 @@ class HomeHotSearchGameServiceImpl : HotSearchGameService, RequestCallbakImpl {
         // order.
         val sign: String = EncryptionUtil.buildSignature(param)
         val observable: Observable<BaseEntity<Any>> =
-            ShellApiUtil.getHomeApi().getHotSearchGames(param, sign)
+            ShellApiUtil.homeApi.fetchHotSearchKeywords(param, sign)
         // The request runs asynchronously, and its result arrives through onSuccess or onError on
         // this object.
         requestInvoker = RequestInvokUtil(mContext, observable, this)

@@ -48,7 +48,7 @@ public class YouLikeFragment extends AppFragment<FragmentYouLikeListBinding,YouL
         adapter.addChildClickViewIds(R.id.lin);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void b(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
+            public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
                 if (view.getId() == R.id.lin) {
                     navBundle = new Bundle();
                     // The book id is passed as a string under the key "id".
@@ -95,8 +95,8 @@ public class YouLikeFragment extends AppFragment<FragmentYouLikeListBinding,YouL
 
     @Override
     public void showLikeList(BookGuessLikeBean bookGuessLikeBeans) {
-        refreshLayout.R();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Each page is appended, so the list grows across pages until the next lazy load clears
         // it.
         bookList.addAll(bookGuessLikeBeans.getData());

@@ -13,18 +13,18 @@ import com.dalvano.nest_tree.lib_net.JsonUtils
 import com.orhanobut.logger.Logger
 
 class YouLikePresenter(context: Context) :
-    AppPresenter<LikeViewImpl?>() {
+    AppPresenter<LikeViewImpl>() {
 
     fun loadLikeBooks(page: String?) {
         // sortedMapOf keeps the keys in natural order ("page" before "time"), and this same map is
         // both sent and passed to buildSignature, so both see one key order.
         val params = sortedMapOf(
-            "time" to DataTimeUtils.getCurrentSeconds(),
+            "time" to DataTimeUtils.currentSeconds(),
             "page" to page
 
         )
         addDisposable(
-            SlipcaseApiUtil.getSlipcaseHomeApi().fetchLikeBooks(
+            SlipcaseApiUtil.slipcaseHomeApi().fetchLikeBooks(
                 params,
                 EncryptionUtil.buildSignature(params)
             ),

@@ -46,8 +46,8 @@ class HotFragment : AppTitleFragment<FgHotListBinding,RecommedPresenter>(),Recom
         recommedAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         mBaseBinding!!.commonRecy.adapter = recommedAdapter
         recommedAdapter.animationEnable = false
-        recommedAdapter.loadMoreModule.G(true)
-        recommedAdapter.loadMoreModule.J(false)
+        recommedAdapter.loadMoreModule.isAutoLoadMore = true
+        recommedAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         val customAnimation = AnimationUtils.loadAnimation(fragmentContext, R.anim.recy_scale_in_center)
         val animationController = LayoutAnimationController(customAnimation)
         animationController.order = LayoutAnimationController.ORDER_NORMAL
@@ -132,7 +132,7 @@ class HotFragment : AppTitleFragment<FgHotListBinding,RecommedPresenter>(),Recom
             recommedAdapter.addData(recommedEntiy.data!!)
             // Each appended page must end its load-more state so the next page can be requested.
             recommedAdapter.loadMoreModule.loadMoreComplete()
-            recommedAdapter.loadMoreModule.H(true)
+            recommedAdapter.loadMoreModule.isEnableLoadMore = true
         }
         // When to equals total, loadMoreEnd stops further paging. For example, to=40 and total=40.
         if (recommedEntiy.to == recommedEntiy.total) {//已经没有更多数据

@@ -45,7 +45,7 @@ class RecommedAdapter : BaseQuickAdapter<CollectionEntiy,BaseViewHolder>(R.layou
             val tags=item.tags
             val tagArr= StringUtils.splitToArray(tags)
             entiyList.add(tagArr[0])
-            taView.categoryTags=entiyList
+            taView.setCategoryTags(entiyList)
             taView.visibility=View.VISIBLE
         }else{
             taView.visibility=View.GONE

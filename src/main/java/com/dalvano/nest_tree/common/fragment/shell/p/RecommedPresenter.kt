@@ -26,7 +26,7 @@ class RecommedPresenter : AppPresenter<RecommedImpl>() {
         treeMap["page_size"] = 40
         val sign: String = EncryptionUtil.buildSignature(treeMap)
         addDisposable(
-            ShellApiUtil.getHomeApi().getCollectionPage(treeMap,sign),
+            ShellApiUtil.homeApi.fetchHotRecommend(treeMap,sign),
             object : BaseObserver<Any>(view) {
                 // Errors raise no message here because showMessage is empty.
                 override fun showMessage(msg: String?) {}
