@@ -1,7 +1,9 @@
 package com.alibaba.android.arouter.routes;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.melvetix.gameplay.provider.HomeHotSearchGameServiceImpl;
 
 import java.util.Map;
 
@@ -11,5 +13,6 @@ import java.util.Map;
 public class ARouter$$Providers$$app implements IProviderGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> providers) {
+        providers.put("com.dalvano.nest_tree.common.service.home.HotSearchGameService", RouteMeta.build(RouteType.PROVIDER, HomeHotSearchGameServiceImpl.class, "/main//hot_search_provider", "main", null, -1, -2147483648));
     }
 }

@@ -11,5 +11,7 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+        routes.put("home", ARouter$$Group$$home.class);
+        routes.put("main", ARouter$$Group$$main.class);
     }
 }
