@@ -11,6 +11,8 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+        routes.put("cart", ARouter$$Group$$cart.class);
+        routes.put("currency", ARouter$$Group$$currency.class);
         routes.put("home", ARouter$$Group$$home.class);
         routes.put("main", ARouter$$Group$$main.class);
     }
