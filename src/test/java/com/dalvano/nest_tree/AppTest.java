@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
@@ -39,6 +40,12 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = StandInServer.start(0);
         System.setProperty("shell.api.host", server.url());
+        // ARouter initialises once per JVM, Robolectric makes a new Application per test: route from this one.
+        for (String router : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            Field context = Class.forName(router).getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        }
     }
 
     @After

@@ -9,12 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvano.nest_tree.AppTest;
 import com.dalvano.nest_tree.common.api.shell.ShellApiUtil;
-import com.dalvano.nest_tree.common.fragment.shell.HotFragment;
 import com.dalvano.nest_tree.common.room.shell.manager.DBManager;
 import com.dalvano.nest_tree.common.utils.EncryptionUtil;
 import com.dalvano.nest_tree.common.utils.RxDataEvent;
@@ -25,7 +21,6 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.widget.MsgView;
 import com.melvetix.gameplay.activity.MainTabActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,13 +31,6 @@ import java.util.TreeMap;
 
 /** The main screen as the splash opens it (route /main//main): tabs, cart badge, recovery dot, back to exit. */
 public class MainTabTest extends AppTest {
-
-    @Before
-    public void cartTabStandIn() {
-        // TEMPORARY until the cart branch brings /cart//ShellCartFragment
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/cart//ShellCartFragment",
-                RouteMeta.build(RouteType.FRAGMENT, HotFragment.class, "/cart//ShellCartFragment", "cart", null, -1, -2147483648)));
-    }
 
     private static MainTabActivity open() {
         MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
