@@ -11,12 +11,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvano.nest_tree.AppTest;
 import com.dalvano.nest_tree.common.act.GameDetailShareActivity;
 import com.dalvano.nest_tree.lib_base.utils.NAV;
 import com.dalvano.nest_tree.lib_dialog.GameDetailMoreDialog;
 import com.dalvano.nest_tree.lib_dialog.GoodsUseTimeDialog2;
+import com.dalvano.nest_tree.lib_dialog.double_date.DoubleDateDialog;
+import com.dalvano.nest_tree.lib_dialog.double_date.ad.DoubleDateAdapter;
 import com.google.gson.JsonObject;
 import com.melvetix.gameplay.activity.GameDetailActivity;
 import com.melvetix.gameplay.activity.MainTabActivity;
@@ -132,5 +135,46 @@ public class GameDetailTest extends AppTest {
 
         click(page.tvCart);
         assertTrue(next(detail) instanceof CartActivity);
+    }
+
+    private static void tapDay(DoubleDateDialog calendar, LocalDate date) {
+        RecyclerView days = calendar.requireView().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.rv_double_recy);
+        DoubleDateAdapter adapter = (DoubleDateAdapter) days.getAdapter();
+        String time = date.getYear() + "." + date.getMonthValue() + "." + date.getDayOfMonth();
+        for (int p = 0; p < adapter.getItemCount(); p++) {
+            int group = adapter.getGroupPositionForPosition(p);
+            int child = adapter.getChildPositionForPosition(group, p);
+            if (child >= 0 && time.equals(adapter.getChild(group, child).getTime())) {
+                calendar.onChildClick(adapter, null, group, child);
+                return;
+            }
+        }
+        throw new AssertionError("no day " + time);
+    }
+
+    @Test
+    public void calendarRulesAndTheChosenRange() {
+        signIn(MOBILE);
+        open(101);
+        click(page.tvAddCart);
+        GoodsUseTimeDialog2 goods = shown(GoodsUseTimeDialog2.class);
+        View sheet = goods.requireView();
+        click(sheet.findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tvDate));
+        DoubleDateDialog calendar = goods.dialog;
+        LocalDate today = LocalDate.now();
+        tapDay(calendar, today.minusDays(1));
+        assertEquals("请选择有效日期", ShadowToast.getTextOfLatestToast());
+        tapDay(calendar, today.plusDays(1));
+        assertEquals("请预留三天物流时间", ShadowToast.getTextOfLatestToast());
+        tapDay(calendar, today.plusDays(4));
+        tapDay(calendar, today.plusDays(6));
+        assertEquals("租期最小7天", ShadowToast.getTextOfLatestToast());
+        tapDay(calendar, today.plusDays(40));
+        assertEquals("租期最长30天", ShadowToast.getTextOfLatestToast());
+        tapDay(calendar, today.plusDays(13));
+        click(calendar.requireView().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tvConfirm));
+        assertEquals(View.GONE, sheet.findViewById(com.dalvano.nest_tree.lib_dialog.R.id.lyCheckData).getVisibility());
+        TextView price = sheet.findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tvPrice);
+        assertEquals("¥45.00", price.getText().toString());
     }
 }

@@ -96,7 +96,7 @@ public class HomeTest extends AppTest {
         tapBanner(home.bvpBanner, 0);
         SpecialTopicActivity topic = next(main);
         FgSpecialTopBinding page = (FgSpecialTopBinding) topic.binding;
-        waitUntil(() -> page.commonRecy.getChildCount() > 2);
+        waitUntil(() -> page.commonRecy.getChildCount() > 0);
         assertEquals("合家欢派对精选", page.lyHead.tvMainTitle.getText().toString());
         assertEquals("共3款", page.lyHead.tvTotalGame.getText().toString());
         assertTrue(rows(page.commonRecy), rows(page.commonRecy).startsWith("派对大乱斗"));

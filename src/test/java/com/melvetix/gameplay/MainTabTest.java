@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalvano.nest_tree.AppTest;
@@ -14,11 +15,13 @@ import com.dalvano.nest_tree.common.api.shell.ShellApiUtil;
 import com.dalvano.nest_tree.common.room.shell.manager.DBManager;
 import com.dalvano.nest_tree.common.utils.EncryptionUtil;
 import com.dalvano.nest_tree.common.utils.RxDataEvent;
+import com.dalvano.nest_tree.common.widget.TagAndSizeView;
 import com.dalvano.nest_tree.common_entiy.shell.common.RecoveryGameEntity;
 import com.dalvano.nest_tree.lib_base.utils.DataTimeUtils;
 import com.dalvano.nest_tree.lib_base.utils.EventBusUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.widget.MsgView;
+import com.melvetix.gameplay.activity.GameDetailActivity;
 import com.melvetix.gameplay.activity.MainTabActivity;
 
 import org.junit.Test;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
@@ -86,6 +90,28 @@ public class MainTabTest extends AppTest {
         waitUntil(() -> true);
         assertEquals(0, ((ViewPager2) activity.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals(0, tabs(activity).getCurrentTab());
+    }
+
+    @Test
+    public void cartTabShowsTheCartAndTheRecommendedGames() {
+        String token = signIn("13800000002").getUser_access_token();
+        addToCart(token, 104);
+        MainTabActivity activity = open();
+        tap(activity, 2);
+        assertEquals(2, tabs(activity).getCurrentTab());
+        RecyclerView cart = activity.findViewById(com.melvetix.module_shell_cart.R.id.recyclerCart);
+        waitUntil(() -> cart.getChildCount() > 0);
+        assertTrue(texts(cart).contains("迷雾古堡"));
+
+        RecyclerView hot = activity.findViewById(com.dalvano.nest_tree.common.R.id.common_recy);
+        waitUntil(() -> hot != null && hot.getChildCount() > 0);
+        View first = hot.getChildAt(0);
+        assertTrue(texts(first), texts(first).startsWith("星海远征\n¥3.00/天起\n"));
+        TagAndSizeView tags = first.findViewById(com.dalvano.nest_tree.common.R.id.taView);
+        assertEquals(Arrays.asList("中文", "动作"), tags.categoryTags);
+        first.performClick();
+        GameDetailActivity detail = next(activity);
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("星海远征"));
     }
 
     @Test

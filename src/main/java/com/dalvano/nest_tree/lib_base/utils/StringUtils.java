@@ -14,7 +14,7 @@ public final class StringUtils {
     /**
      * 标签等列表字段的分隔符
      */
-    private static final String SEPARATOR = ",";
+    private static final String SEPARATOR = "[,、]";
 
     private StringUtils() {
     }
@@ -27,7 +27,7 @@ public final class StringUtils {
     }
 
     /**
-     * Splits a comma separated field; an empty field gives one empty piece.
+     * Splits a field separated by commas or 、; an empty field gives one empty piece.
      */
     public static String[] split(String str) {
         return (str == null ? "" : str).split(SEPARATOR);
@@ -38,7 +38,7 @@ public final class StringUtils {
     }
 
     /**
-     * The non-empty pieces of a comma separated field.
+     * The non-empty pieces of a separated field.
      */
     public static List<String> splitText(String str) {
         List<String> list = new ArrayList<>();
