@@ -175,6 +175,6 @@ public class GameDetailTest extends AppTest {
         click(calendar.requireView().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tvConfirm));
         assertEquals(View.GONE, sheet.findViewById(com.dalvano.nest_tree.lib_dialog.R.id.lyCheckData).getVisibility());
         TextView price = sheet.findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tvPrice);
-        assertEquals("¥45.00", price.getText().toString());
+        assertEquals("¥45.00 (¥4.50/天)", price.getText().toString());
     }
 }

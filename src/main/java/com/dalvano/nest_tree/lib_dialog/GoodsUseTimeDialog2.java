@@ -236,6 +236,7 @@ public class GoodsUseTimeDialog2 extends BaseBottomDialog implements View.OnClic
                             startTime = DataTimeUtils.parseToMillis(calendarBean.getStartDate(), "yyyy.MM.dd");
                             endTime = DataTimeUtils.parseToMillis(calendarBean.getEndDate(), "yyyy.MM.dd");
                             totalDay = (int) DataTimeUtils.countDaysInclusive(startTime, endTime);
+                            buyType = 1;
                             //遍历看看是哪一个价格区间。
                             for (RentPriceEntity rentPriceEntity : rentPriceList) {
                                 int selectDay = Integer.parseInt(rentPriceEntity.getDay());
@@ -245,7 +246,6 @@ public class GoodsUseTimeDialog2 extends BaseBottomDialog implements View.OnClic
                                     showPrice(totalPrice, dialogBinding.tvPrice, df.format(current_rent_price));
                                 }
                             }
-                            buyType = 1;
                             showData(dialogBinding.tvDate.getContext());
 
                         }
