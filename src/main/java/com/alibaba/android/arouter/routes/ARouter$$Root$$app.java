@@ -15,6 +15,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("cart", ARouter$$Group$$cart.class);
         routes.put("common", ARouter$$Group$$common.class);
         routes.put("currency", ARouter$$Group$$currency.class);
+        routes.put("home", ARouter$$Group$$home.class);
         routes.put("login", ARouter$$Group$$login.class);
+        routes.put("main", ARouter$$Group$$main.class);
     }
 }
