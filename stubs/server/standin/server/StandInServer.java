@@ -184,6 +184,11 @@ public final class StandInServer {
         throw new IllegalArgumentException("no recovery order " + recoveryId);
     }
 
+    /** The shop takes a game off the shelf: cart rows holding it become lost. */
+    public synchronized void takeOffShelf(int gameId) {
+        games.get(gameId).addProperty("status", 0);
+    }
+
     /** Moves the server's clock on (rental days, overdue deposits, payment and SMS time limits, pickup slots). */
     public synchronized void passDays(int days) {
         clockShift += Duration.ofDays(days).toMillis();
