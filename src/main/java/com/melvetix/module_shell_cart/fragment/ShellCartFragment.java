@@ -128,6 +128,7 @@ public class ShellCartFragment extends AppTitleFragment<FgShellCartBinding, Shel
     private void refreshCart(RefreshLayout refreshLayout) {
         presenter.loadCartList();
         binding.recyclerCart.smoothCloseMenu();
+        refreshLayout.finishRefresh();
     }
 
     private void createSwipeMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {

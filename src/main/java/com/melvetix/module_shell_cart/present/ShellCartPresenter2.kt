@@ -430,8 +430,9 @@ class ShellCartPresenter2(shellCartFragment: ShellCartFragment) :
                 gameIds += ",${it.cartItemBean.game_id}"
             }
         }
-        // Strips the placeholder and its comma, e.g. "cartIds,12,15" becomes "12,15".
+        // Strips the placeholders and their commas, e.g. "cartIds,12,15" becomes "12,15".
         cartIds = cartIds.replace("cartIds,", "")
+        gameIds = gameIds.replace("gameIds,", "")
         submitSelection(cartIds, gameIds)
     }
 

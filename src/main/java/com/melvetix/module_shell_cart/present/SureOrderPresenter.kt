@@ -59,11 +59,12 @@ class SureOrderPresenter(private val sureOrderActivity: SureOrderActivity) : App
                     } catch (e: Exception) { }
                 }
 
-                // Any error is passed to the view as a bean with code 300, so failures also arrive
-                // through showCheckOrder.
+                // Any error is passed to the view as a bean with code 300 and the error text, so
+                // failures also arrive through showCheckOrder.
                 override fun showMessage(msg: String?) {
                     val bean = CheckOrderBean().apply {
                         code = 300
+                        this.msg = msg
                     }
                     view!!.showCheckOrder(bean)
                 }
