@@ -64,7 +64,7 @@ public class GameDetailShareActivity extends AppActivity<AcGameDetailShareBindin
         mBinding.lyInfo.tvIntroduce.setText(shareInfoBean.getDetail());
 
         // Labels use the hint color and values use the secondary color.
-        SpannableStringUtils.with(mBinding.lyInfo.tvGameType).append("游戏类型：").setForegroundColor(getResources().getColor(R.color.text_color_hint)).append(GameTypeUtils.format(shareInfoBean.getGameType()))
+        SpannableStringUtils.with(mBinding.lyInfo.tvGameType).append("游戏类型：").setForegroundColor(getResources().getColor(R.color.text_color_hint)).append(presenter.formatTags(shareInfoBean.getGameType()))
                 .setForegroundColor(getResources().getColor(R.color.text_color_secondary)).create();
         // The transparent "占位" pads the three-character label to five characters, the width of
         // "游戏类型：" and "发售日期：", so the values line up.

@@ -533,7 +533,7 @@ public class DataTimeUtils {
      */
     public static String formatCurrentTime(String time, String format) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        String           format1          = simpleDateFormat.format(new Date());
+        String           format1          = simpleDateFormat.format(new Date(parseToMillis(time, "yyyy-MM-dd")));
         return format1;
     }
 

@@ -67,16 +67,16 @@ class ConfirmOrderActivity :
      * Inverts the base setting, so this screen's title bar visibility is the opposite of the
      * default.
      */
-    override val isTitleBarVisible: Boolean
-        get() = !super.isTitleBarVisible
+    override fun isTitleBarVisible(): Boolean =
+        !super.isTitleBarVisible()
 
     override fun getLayoutId(): Int {
         return R.layout.act_confirm_order
     }
 
     override fun initData() {
-        presenter.requestAddressList()
-        presenter.requestSubscribeTimes()
+        presenter.fetchAddressList()
+        presenter.fetchSubscribeTimes()
     }
 
     override fun createPresenter(): ConfirmOrderPrsenter {
@@ -177,7 +177,7 @@ class ConfirmOrderActivity :
      * used; for [0, 0] index 1 is used. A null or empty list clears the address and blanks both
      * fields.
      */
-    override fun showAddressList(addressList: List<AddressEntiy>?) {
+    override fun showAddressList(addressList: MutableList<AddressEntiy>?) {
         if (addressList != null && addressList.isNotEmpty()) {
             for (i in addressList.indices) {
                 val addressEntiy = addressList[i]
@@ -227,7 +227,7 @@ class ConfirmOrderActivity :
      * Preselects the first slot of the first day. The list and that day's items must both be
      * non-empty, or get(0) throws.
      */
-    override fun showSubscribeTimes(subscribetimeentiy: List<SubscribeTimeEntiyItem>) {
+    override fun showSubscribeTimes(subscribetimeentiy: MutableList<SubscribeTimeEntiyItem>) {
         takePartDate = subscribetimeentiy.get(0).time
         takePartTime = subscribetimeentiy.get(0).items.get(0).time_str
         showTakePartTime()
@@ -240,15 +240,15 @@ class ConfirmOrderActivity :
         waitDialog = WaitDialog.Builder(context)
         titleBar.setTitle("确认订单")
         setClickable(mViewBinding!!.cmChooseTakePartTime, mViewBinding!!.cmChooseAddress, mViewBinding!!.tvConfirm)
-        mViewBinding.refreshLayout.w0(false)
+        mViewBinding.refreshLayout.setEnableLoadMore(false)
     }
 
     /**
      * Inverts the base setting, so event delivery here is the opposite of the default. onEventBus
      * and onReceiveStickyEvent rely on it being on.
      */
-    override val isEventBusEnabled: Boolean
-        get() = !super.isEventBusEnabled
+    override fun isEventBusEnabled(): Boolean =
+        !super.isEventBusEnabled()
 
     override fun onClick(v: View?) {
         ClickReporter.reportClick(this, v)
@@ -291,11 +291,11 @@ class ConfirmOrderActivity :
                 showAddress()
             }
         }
-        if (event is RxDataEvent) {
+        if (event is RxDataEvent<*>) {
             // Event 11107 reloads the address list, which runs the default selection again and
             // drops a picked address.
-            if ((event as RxDataEvent).code == 11107) {
-                presenter.requestAddressList()
+            if ((event as RxDataEvent<*>).code == 11107) {
+                presenter.fetchAddressList()
             }
         }
     }
@@ -382,7 +382,7 @@ class ConfirmOrderActivity :
         }
     }
 
-    override fun onErrorRespond(errorMsg: String) {
+    override fun showOrderError(errorMsg: String) {
         // Only errors whose text contains this phrase get a dialog. Any other error message is
         // dropped here.
         if (errorMsg.contains("绑定支付宝")) {
@@ -407,7 +407,7 @@ class ConfirmOrderActivity :
         }
     }
 
-    override val transitionAnimId: Int
-        get() = 0
+    override fun getTransitionAnimId(): Int =
+        0
 
 }

@@ -93,7 +93,7 @@ class RecoveryGameDeatilsActivity :
      * list.
      */
     override fun initData() {
-        presenter.loadRecoverGameInfo(gameId)
+        presenter.fetchGameInfo(gameId)
     }
 
     override fun createPresenter() = RecoveryDeatilsPresenter()
@@ -103,9 +103,9 @@ class RecoveryGameDeatilsActivity :
         // same amount is applied as top padding, so the bar content keeps its 44-unit height
         // beneath it.
         binding.toolbar.layoutParams = binding.toolbar.layoutParams.apply {
-            this.height = ConvertUtils.w(44f) + ImmersionBar.z0(this@RecoveryGameDeatilsActivity)
+            this.height = ConvertUtils.dp2px(44f) + ImmersionBar.getStatusBarHeight(this@RecoveryGameDeatilsActivity)
         }
-        binding.toolbar.setPadding(0, ImmersionBar.z0(this), 0, 0)
+        binding.toolbar.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         // Drives onOffsetChanged, which fades the title and toolbar background as the app bar
         // collapses.
         binding.appbar.addOnOffsetChangedListener(this)
@@ -140,7 +140,7 @@ class RecoveryGameDeatilsActivity :
                             DBManager.getInstance(context).insertGame(addRecoveryGameInfo)
                         }
                     })
-                    com.hjq.toast.ToastUtils.o("添加成功")
+                    com.hjq.toast.ToastUtils.show("添加成功")
                     specsDialog.dismiss()
                     // Adding a game ends this detail page.
                     ActivityManager.finishCurrentActivity()
@@ -184,7 +184,7 @@ class RecoveryGameDeatilsActivity :
                             shareIntent.publisher = gameInfo.publisher
                             val  tags  = gameInfo.tags
                             // Uses the same game-type text that tvGameType shows.
-                            shareIntent.gameType = presenter.getGameType(tags)
+                            shareIntent.gameType = presenter.formatTags(tags)
                             intent.putExtra("gameInfoBean",shareIntent)
                             startActivity(intent)
                             // Called right after startActivity so the transition applies to this
@@ -216,7 +216,7 @@ class RecoveryGameDeatilsActivity :
                     // Keeps the index gallery in step with the banner by scrolling to and
                     // highlighting the same position.
                     binding.gallery.smoothScrollToPosition(position)
-                    imageIndexAdapter.setSelectedPosition(position)
+                    imageIndexAdapter.selectItem(position)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) { }
@@ -287,10 +287,10 @@ class RecoveryGameDeatilsActivity :
         when(view){
             R.id.tvUnCollect ->{
                 // Both calls report back through setCollected.
-                presenter.handleUnCollect(gameId)
+                presenter.uncollectGame(gameId)
             }
             R.id.tvOnCollect ->{
-                presenter.handleOnCollect(gameId)
+                presenter.collectGame(gameId)
             }
             else -> {}
         }
@@ -341,7 +341,7 @@ class RecoveryGameDeatilsActivity :
             .append("游戏类型：")
             .setForegroundColor(ContextCompat.getColor(context,R.color.common_color_D2D2D2))
             .setFontSize(12, true)
-            .append(presenter.getGameType(gameInfo.tags))
+            .append(presenter.formatTags(gameInfo.tags))
             .setFontSize(12, true)
             .setForegroundColor(ContextCompat.getColor(context,R.color.common_color_7B7B7B))
             .create()

@@ -107,7 +107,7 @@ class SearchRecoveryActivity : AppActivity<ActSearchRecoveryBinding, SearchGameP
         // Any other result type is ignored, apart from the list being made visible above.
         if (result is GameListEntity) {
             mViewBinding!!.swipeLayout.isRefreshing = false
-            adapter!!.loadMoreModule.H(true)
+            adapter!!.loadMoreModule.isEnableLoadMore = true
             // Page 1 replaces the list and later pages append to it. A total of 0 on page 1 hides
             // the list instead of clearing it.
             if (result.current_page == 1) {
@@ -138,7 +138,7 @@ class SearchRecoveryActivity : AppActivity<ActSearchRecoveryBinding, SearchGameP
                     adapter!!.loadMoreModule.loadMoreEnd(true)
                 }
             } else {
-                adapter!!.loadMoreModule.z()
+                adapter!!.loadMoreModule.loadMoreComplete()
                 if (result.total == result.to) {
                     adapter!!.loadMoreModule.loadMoreEnd(true)
                 }
@@ -150,9 +150,9 @@ class SearchRecoveryActivity : AppActivity<ActSearchRecoveryBinding, SearchGameP
         val layoutParams = mViewBinding!!.toolbar.layoutParams
         // The z0 amount is added to the height and also set as top padding, so the part below the
         // padding keeps the converted 44.
-        layoutParams.height = ConvertUtils.w(44f) + ImmersionBar.z0(this)
+        layoutParams.height = ConvertUtils.dp2px(44f) + ImmersionBar.getStatusBarHeight(this)
         mViewBinding!!.toolbar.layoutParams = layoutParams
-        mViewBinding!!.toolbar.setPadding(0, ImmersionBar.z0(this), 0, 0)
+        mViewBinding!!.toolbar.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         // The adapter and its listeners are set up only once and reused on later initView calls.
         if (adapter == null) {
             adapter = SearchRecoveryAdapter(searchMode)
@@ -160,8 +160,8 @@ class SearchRecoveryActivity : AppActivity<ActSearchRecoveryBinding, SearchGameP
             adapter!!.animationEnable = true
             adapter!!.loadMoreModule.loadMoreView = CustomLoadMoreView()
             mViewBinding!!.commonRecy.adapter = adapter
-            adapter!!.loadMoreModule.G(true)
-            adapter!!.loadMoreModule.J(false)
+            adapter!!.loadMoreModule.isAutoLoadMore = true
+            adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             mViewBinding!!.swipeLayout.setOnRefreshListener(this)
             adapter!!.loadMoreModule.setOnLoadMoreListener(this)
         }
@@ -174,7 +174,7 @@ class SearchRecoveryActivity : AppActivity<ActSearchRecoveryBinding, SearchGameP
         // Only mode 0 focuses the field and passes it to KeyboardUtils.s.
         if (searchMode == 0) {
             mViewBinding!!.etSearchContent.requestFocus()
-            KeyboardUtils.s(mViewBinding!!.etSearchContent)
+            KeyboardUtils.showSoftInput(mViewBinding!!.etSearchContent)
         }
         setClickable(mViewBinding!!.tvCancel)
     }
@@ -200,7 +200,7 @@ class SearchRecoveryActivity : AppActivity<ActSearchRecoveryBinding, SearchGameP
     }
 
     private fun restartSearch(search: String) {
-        adapter!!.loadMoreModule.H(false)
+        adapter!!.loadMoreModule.isEnableLoadMore = false
         resetPage = true
         requestSearch(search)
     }
@@ -211,7 +211,7 @@ class SearchRecoveryActivity : AppActivity<ActSearchRecoveryBinding, SearchGameP
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             val content = v!!.text.toString()
             if (StringUtils.isEmpty(content.trim())) {
-                ToastUtils.o("暂无搜索内容")
+                ToastUtils.show("暂无搜索内容")
             }
             return true
         }
@@ -226,7 +226,7 @@ class SearchRecoveryActivity : AppActivity<ActSearchRecoveryBinding, SearchGameP
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.k(mViewBinding!!.etSearchContent)
+        KeyboardUtils.hideSoftInput(mViewBinding!!.etSearchContent)
     }
 
     override fun onRefresh() {

@@ -56,17 +56,17 @@ class GameGalleryDeatilsAdapter :
         val ivConvert=holder.itemView.findViewById<AppCompatImageView>(R.id.ivConvert)
             // The selected image gets a round transform with a white border; the others get a
             // centre crop with 6 px corners.
-            if(selectedPosition==holder.absoluteAdapterPosition){
-                GlideApp.j(ContextProvider.getInstance().getContext()).i(item).j(
-                    RequestOptions().K0(
+            if(selectedPosition==holder.adapterPosition){
+                GlideApp.with(ContextProvider.getInstance().getContext()).load(item).apply(
+                    RequestOptions().transform(
                         NewGlideRoundTransform(context,6,"#ffffff",1)))
-                    .D1(0.1f).l1(ivConvert)
+                    .thumbnail(0.1f).into(ivConvert)
             }else{
-                GlideApp.j(ContextProvider.getInstance().getContext()).i(item).j(
-                    RequestOptions().P0(
+                GlideApp.with(ContextProvider.getInstance().getContext()).load(item).apply(
+                    RequestOptions().transform(
                         CenterCrop(),
                         RoundedCorners(6)))
-                    .D1(0.1f).l1(ivConvert)
+                    .thumbnail(0.1f).into(ivConvert)
             }
     }
 }

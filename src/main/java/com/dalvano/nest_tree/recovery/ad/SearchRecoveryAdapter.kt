@@ -40,13 +40,13 @@ class SearchRecoveryAdapter(type: Int) :
         setOnItemClickListener(this)
     }
     override fun convert(holder: BaseViewHolder, item: GameItemtEntity) {
-        GlideApp.j(ContextProvider.getInstance().getContext()).i(
+        GlideApp.with(ContextProvider.getInstance().getContext()).load(
             AssignmentViewUtils.getImageUrl(
                 item.cover_url!!
-            )).j(RequestOptions().P0(
+            )).apply(RequestOptions().transform(
             CenterCrop(),
             RoundedCorners(CommonUtils.dp2px(6f))
-        )).l1(holder.itemView.findViewById<ImageView>(R.id.ivCovert))
+        )).into(holder.itemView.findViewById<ImageView>(R.id.ivCovert))
 
         val tvTag: TagAndSizeView = holder.getView<TagAndSizeView>(R.id.tvTag)
         val list = mutableListOf<String>()
@@ -63,12 +63,12 @@ class SearchRecoveryAdapter(type: Int) :
                 // suffixes in the text colour at 12 and 10.
                 SpannableStringUtils.with(holder.itemView.findViewById<TextView>(R.id.tvPrice))
                     .append("¥" + item.rent_price)
-                    .setForegroundColor(ContextCompat.e(context, R.color.shell_main_theme))
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.shell_main_theme))
                     .setFontSize(14, true)
                     .append("/天").setFontSize(12, true)
-                    .setForegroundColor(ContextCompat.e(context, R.color.common_text_color))
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.common_text_color))
                     .append("起").setFontSize(10, true)
-                    .setForegroundColor(ContextCompat.e(context, R.color.common_text_color))
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.common_text_color))
                     .create()
 
             } else {
@@ -83,11 +83,11 @@ class SearchRecoveryAdapter(type: Int) :
             if (!TextUtils.isEmpty(item.recover_price) && item.recover_price!!.toDouble() > 0.0) {
                 SpannableStringUtils.with(holder.itemView.findViewById<TextView>(R.id.tvPrice))
                     .append("¥" + item.recover_price + " ")
-                    .setForegroundColor(ContextCompat.e(context, R.color.shell_main_theme))
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.shell_main_theme))
                     .setFontSize(14, true)
                     .append("/预回收价")
                     .setFontSize(12, true)
-                    .setForegroundColor(ContextCompat.e(context, R.color.common_text_color))
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.common_text_color))
                     .create()
             } else {
                 holder.setText(R.id.tvPrice, "暂无价格")

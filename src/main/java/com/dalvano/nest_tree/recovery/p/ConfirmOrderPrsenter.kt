@@ -26,7 +26,7 @@ class ConfirmOrderPrsenter : AppPresenter<ConfirmOrderImpl>() {
             "accesstoken" to AppGlobal.ShellGlobal().accessToken
         )
         addDisposable(
-            ShellApiUtil.getMineApi().getAddressList(map, EncryptionUtil.buildSignature(map)), object :
+            ShellApiUtil.mineApi.fetchReceiveAddressList(map, EncryptionUtil.buildSignature(map)), object :
                 BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     // The response arrives untyped; its string form is parsed as a JSON array of
@@ -54,7 +54,7 @@ class ConfirmOrderPrsenter : AppPresenter<ConfirmOrderImpl>() {
             "accesstoken" to AppGlobal.ShellGlobal().accessToken
         )
         addDisposable(
-            ShellApiUtil.getCommonApi().getSubscribeTimes(map, EncryptionUtil.buildSignature(map)), object :
+            ShellApiUtil.commonApi.fetchReserveTime(map, EncryptionUtil.buildSignature(map)), object :
                 BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     // The result is cast because showSubscribeTimes takes a MutableList.
@@ -105,7 +105,7 @@ class ConfirmOrderPrsenter : AppPresenter<ConfirmOrderImpl>() {
             "message" to message
         )
         addDisposable(
-            ShellApiUtil.getRecoveryApi().submitRecoveryOrder(map, EncryptionUtil.buildSignature(map)), object : BaseObserver<Any>(view) {
+            ShellApiUtil.recoveryApi.placeOrder(map as Map<String, Any>, EncryptionUtil.buildSignature(map)), object : BaseObserver<Any>(view) {
                 override fun showMessage(msg: String?) {
                     // Null messages are dropped, so showOrderError only ever gets a non-null text.
                     msg?.let { view.showOrderError(it) }

@@ -35,7 +35,7 @@ public class ReGameDetailBannerAdapter extends BannerAdapter<String, ReGameDetai
     public void onBindView(BannerViewHolder holder, String data, int position, int size) {
         // Loads the data string into the holder's image using the context captured when a holder
         // was created.
-        Glide.with(context).load(data).D1(0.1f).into(holder.bannerImage);
+        Glide.with(context).load(data).thumbnail(0.1f).into(holder.bannerImage);
 
     }
 

@@ -20,7 +20,7 @@ class RecoveryDeatilsPresenter : AppPresenter<GameDeatilsImpl>() {
             "game_id" to ids
         )
         addDisposable(
-            ShellApiUtil.getCommonApi().getRecoverGameInfo(map, EncryptionUtil.buildSignature(map)),
+            ShellApiUtil.commonApi.fetchRecoveryGameInfo(map, EncryptionUtil.buildSignature(map)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     val bean = GsonUtil.fromJson(respond.toString(), RecoverGameInfoBean::class.java)
@@ -36,7 +36,7 @@ class RecoveryDeatilsPresenter : AppPresenter<GameDeatilsImpl>() {
     /**
      * 收藏游戏
      */
-    fun collectGame(gameID: Int?) {
+    fun collectGame(gameID: Int) {
         // Uses "ids" and "type", while uncollectGame sends "game_ids"; the keys differ per call.
         val map = sortedMapOf(
             "time" to DataTimeUtils.currentSeconds(),
@@ -45,7 +45,7 @@ class RecoveryDeatilsPresenter : AppPresenter<GameDeatilsImpl>() {
             "accesstoken" to AppGlobal.ShellGlobal().accessToken
         )
         addDisposable(
-            ShellApiUtil.getHomeApi().collectGame(map, EncryptionUtil.buildSignature(map)),
+            ShellApiUtil.homeApi.addGameToCollection(map, EncryptionUtil.buildSignature(map)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     view.setCollected(true)
@@ -60,14 +60,14 @@ class RecoveryDeatilsPresenter : AppPresenter<GameDeatilsImpl>() {
     /**
      * 解除收藏
      */
-    fun uncollectGame(gameID: Int?) {
+    fun uncollectGame(gameID: Int) {
         val map = sortedMapOf(
             "time" to DataTimeUtils.currentSeconds(),
             "game_ids" to gameID,
             "accesstoken" to AppGlobal.ShellGlobal().accessToken
         )
         addDisposable(
-            ShellApiUtil.getHomeApi().cancelCollect(map, EncryptionUtil.buildSignature(map)),
+            ShellApiUtil.homeApi.removeGameFromCollection(map, EncryptionUtil.buildSignature(map)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     view.setCollected(false)

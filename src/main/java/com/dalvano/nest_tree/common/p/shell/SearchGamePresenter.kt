@@ -30,7 +30,7 @@ class SearchGamePresenter : AppPresenter<SearchGameImpl>() {
         // to param after this line leaves the two out of step.
         val signature = EncryptionUtil.buildSignature(param)
         addDisposable(
-            ShellApiUtil.commonApi.search(param, signature),
+            ShellApiUtil.commonApi.searchGames(param, signature),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     // The response arrives as Any and is parsed again from its toString() text
@@ -61,7 +61,7 @@ class SearchGamePresenter : AppPresenter<SearchGameImpl>() {
         )
         val signature = EncryptionUtil.buildSignature(param)
         addDisposable(
-            ShellApiUtil.commonApi.searchNonEmpty(param, signature),
+            ShellApiUtil.commonApi.searchRecoveryGames(param, signature),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     view.showSearchResult(
