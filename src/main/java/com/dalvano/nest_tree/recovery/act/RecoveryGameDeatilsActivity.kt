@@ -286,11 +286,12 @@ class RecoveryGameDeatilsActivity :
         // 用户已登录 处理收藏/取消收藏操作
         when(view){
             R.id.tvUnCollect ->{
-                // Both calls report back through setCollected.
-                presenter.uncollectGame(gameId)
+                // Both calls report back through setCollected. tvUnCollect shows while the game
+                // is not collected yet, so tapping it collects.
+                presenter.collectGame(gameId)
             }
             R.id.tvOnCollect ->{
-                presenter.collectGame(gameId)
+                presenter.uncollectGame(gameId)
             }
             else -> {}
         }

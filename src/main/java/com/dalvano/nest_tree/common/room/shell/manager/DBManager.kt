@@ -23,7 +23,7 @@ class DBManager(private val context: Context) {
 
     /**
      * Throws IllegalArgumentException when the history is empty. It also throws when index is
-     * outside the list. Otherwise it passes key and the game_id at index to countByParams.
+     * outside the list. Otherwise it counts the rows whose key holds the game_id at index.
      */
     fun queryGameIdAt(key: String = "game_id", index: Int): Int {
         // The !! throws if the dao's all returns null.
@@ -32,7 +32,7 @@ class DBManager(private val context: Context) {
             "this is history list size zero"
         }
         val gameId = list[index].game_id.toString()
-        return countByParams(key, gameId)
+        return queryByKeys(key, gameId)!!.size
     }
 
     fun countByParams(params: String, value: String): Int {

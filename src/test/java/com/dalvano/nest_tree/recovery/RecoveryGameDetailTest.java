@@ -1,0 +1,113 @@
+package com.dalvano.nest_tree.recovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.dalvano.nest_tree.AppTest;
+import com.dalvano.nest_tree.common.act.IntentParseActivity;
+import com.dalvano.nest_tree.common.room.shell.manager.DBManager;
+import com.dalvano.nest_tree.common_entiy.shell.common.RecoveryGameEntity;
+import com.dalvano.nest_tree.lib_dialog.GameDetailMoreDialog;
+import com.dalvano.nest_tree.lib_dialog.RecoverySpecsDialog;
+import com.dalvano.nest_tree.recovery.act.RecoveryGameDeatilsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Supplier;
+
+/** The recovery game detail, opened by the deep link as the browser would open it. */
+public class RecoveryGameDetailTest extends AppTest {
+
+    /** The link a browser hands over, resolved by the manifest, opens the detail of its game. */
+    private RecoveryGameDeatilsActivity openByLink(int gameId) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("shell://recovery/game_deatil?shell_game_id=" + gameId));
+        assertEquals(IntentParseActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        IntentParseActivity parse = Robolectric.buildActivity(IntentParseActivity.class, link).setup().get();
+        assertTrue(parse.isFinishing());
+        RecoveryGameDeatilsActivity detail = next(parse);
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("/预回收价"));
+        return detail;
+    }
+
+    private static DBManager bag() {
+        return DBManager.Companion.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Room refuses the main thread, as the app's own pool calls show. */
+    static <T> T offMain(Supplier<T> call) {
+        return CompletableFuture.supplyAsync(call).join();
+    }
+
+    private static <T extends DialogFragment> T dialog(RecoveryGameDeatilsActivity detail, Class<T> type) {
+        waitUntil(() -> !detail.getSupportFragmentManager().getFragments().isEmpty());
+        return type.cast(detail.getSupportFragmentManager().getFragments().get(detail.getSupportFragmentManager().getFragments().size() - 1));
+    }
+
+    @Test
+    public void linkOpensTheGameAndRecoveryPutsItInTheBagWithThePackingPrice() {
+        offMain(() -> {
+            for (RecoveryGameEntity old : bag().getAllHistory()) {
+                bag().countByParams("time", String.valueOf(old.getTime()));
+            }
+            return null;
+        });
+        RecoveryGameDeatilsActivity detail = openByLink(203);
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("荒野之息传说"));
+        assertTrue(shown, shown.contains("¥180.00 /预回收价"));
+        assertTrue(shown, shown.contains("4:"));
+
+        detail.findViewById(R.id.tvRecoveryCommit).performClick();
+        RecoverySpecsDialog specs = dialog(detail, RecoverySpecsDialog.class);
+        specs.requireView().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.srbPackingTwo).performClick();
+        assertEquals("¥170.00/预回收价",
+                ((TextView) specs.requireView().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tvPrice)).getText().toString());
+        specs.requireView().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tvAddRecover).performClick();
+
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+        waitUntil(() -> !offMain(() -> bag().getAllHistory()).isEmpty());
+        List<RecoveryGameEntity> bag = offMain(() -> bag().getAllHistory());
+        assertEquals(1, bag.size());
+        assertEquals(203, bag.get(0).getGame_id());
+        assertEquals(2, bag.get(0).getPack());
+        assertEquals("170.00", bag.get(0).getGame_price());
+        assertEquals("荒野之息传说", bag.get(0).getGame_name());
+    }
+
+    @Test
+    public void moreMenuCollectsAndUncollectsTheGameOnTheServer() {
+        signIn("13800000007");
+        RecoveryGameDeatilsActivity detail = openByLink(201);
+
+        detail.findViewById(R.id.ivMore).performClick();
+        GameDetailMoreDialog more = dialog(detail, GameDetailMoreDialog.class);
+        more.requireView().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tvUnCollect).performClick();
+        waitUntil(() -> "收藏成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(201, server.favourites("13800000007").get(0).getAsJsonObject().get("game_id").getAsInt());
+
+        detail.findViewById(R.id.ivMore).performClick();
+        more = dialog(detail, GameDetailMoreDialog.class);
+        more.requireView().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tvOnCollect).performClick();
+        waitUntil(() -> server.favourites("13800000007").size() == 0);
+    }
+
+    @Test
+    public void gameTheServerDoesNotTakeBackCannotBeRecovered() {
+        RecoveryGameDeatilsActivity detail = openByLink(104);
+        assertFalse(detail.findViewById(R.id.tvRecoveryCommit).isEnabled());
+    }
+}
