@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalvano.nest_tree.AppTest;
 import com.dalvano.nest_tree.common.act.IntentParseActivity;
@@ -51,9 +52,10 @@ public class RecoveryGameDetailTest extends AppTest {
         return CompletableFuture.supplyAsync(call).join();
     }
 
-    private static <T extends DialogFragment> T dialog(RecoveryGameDeatilsActivity detail, Class<T> type) {
-        waitUntil(() -> !detail.getSupportFragmentManager().getFragments().isEmpty());
-        return type.cast(detail.getSupportFragmentManager().getFragments().get(detail.getSupportFragmentManager().getFragments().size() - 1));
+    /** The shown dialog of that type. */
+    static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        waitUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
     @Test

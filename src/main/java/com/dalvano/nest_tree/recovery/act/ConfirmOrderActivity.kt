@@ -149,13 +149,6 @@ class ConfirmOrderActivity :
                     for (recoveryGameEntity in gameList) {
                         val entity = PushGameEntity(recoveryGameEntity.game_id, recoveryGameEntity.pack)
                         pushGames.add(entity)
-                        // Each game's time field is passed to countByParams on the pool thread, so
-                        // the dialog callback does not wait for it.
-                        threadPool.execute(Runnable {run {
-                            DBManager.getInstance(activity).countByParams("time", recoveryGameEntity.time.toString())
-                        } }
-                        )
-
                     }
                     val pushData = Gson().toJson(pushGames)
                     // The date is sent twice: once alone and once joined with the slot by a space,

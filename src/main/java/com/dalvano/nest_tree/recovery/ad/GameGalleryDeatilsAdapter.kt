@@ -56,7 +56,7 @@ class GameGalleryDeatilsAdapter :
         val ivConvert=holder.itemView.findViewById<AppCompatImageView>(R.id.ivConvert)
             // The selected image gets a round transform with a white border; the others get a
             // centre crop with 6 px corners.
-            if(selectedPosition==holder.adapterPosition){
+            if(selectedPosition==holder.absoluteAdapterPosition){
                 GlideApp.with(ContextProvider.getInstance().getContext()).load(item).apply(
                     RequestOptions().transform(
                         NewGlideRoundTransform(context,6,"#ffffff",1)))
