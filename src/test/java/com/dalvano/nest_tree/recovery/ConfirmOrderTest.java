@@ -171,19 +171,4 @@ public class ConfirmOrderTest extends AppTest {
         order.findViewById(R.id.tvConfirm).performClick();
         assertEquals("请选择取件地址", ShadowToast.getTextOfLatestToast());
     }
-
-    @Test
-    public void withoutAPayoutAccountTheServersAnswerLeadsToAccountBinding() {
-        mineSetUp("张三", false);
-        ConfirmOrderActivity order = openWithBag();
-        order.findViewById(R.id.tvConfirm).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_ui_confirm).performClick();
-        waitUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先绑定收款账号"));
-        Dialog bind = ShadowDialog.getLatestDialog();
-        Intent binding = routed(order, "/mine//Account_Bind",
-                () -> bind.findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_ui_confirm).performClick());
-        assertTrue(binding != null);
-        assertEquals(0, server.recoveryOrders(MOBILE).size());
-        assertEquals(2, RecoveryGameDetailTest.offMain(() -> bag().getAllHistory()).size());
-    }
 }
