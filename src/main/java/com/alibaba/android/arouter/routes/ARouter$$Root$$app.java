@@ -18,5 +18,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("home", ARouter$$Group$$home.class);
         routes.put("login", ARouter$$Group$$login.class);
         routes.put("main", ARouter$$Group$$main.class);
+        routes.put("recovery", ARouter$$Group$$recovery.class);
     }
 }
