@@ -23,7 +23,7 @@ class AboutCompanyActivity: AppActivity<ActAboutCompanyBinding,AppPresenter<*>>(
     override fun getLayoutId(): Int = R.layout.act_about_company
     override fun initView() {
         // The title is set only when a title bar exists.
-        titleBar?.let { it.C(it.resources.getString(R.string.title_about_ap)) }
+        titleBar?.let { it.setTitle(it.resources.getString(R.string.title_about_ap)) }
         mViewBinding.tvPrivacyTxt.setOnClickListener {
             val bundle = Bundle()
             // The browser route reads the page address from the "url" key.

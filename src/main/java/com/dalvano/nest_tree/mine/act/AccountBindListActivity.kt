@@ -69,6 +69,7 @@ class AccountBindListActivity : AppActivity<ActTestBinding, MinePresenter>(), Au
                     ) {
                         // Any other status or code is dropped here without any change to the
                         // screen.
+                        accountbindentity = AccountBindEntity(authResult.userId)
                         presenter.bindAccount(authResult.userId)
                     }
                 }
@@ -139,17 +140,17 @@ class AccountBindListActivity : AppActivity<ActTestBinding, MinePresenter>(), Au
             presenter!!.loadUserInfo()
         } else {
             // Needs a prior AccountBindEntity from showAuthorizeInfo.
-            presenter!!.unbindAccount(accountbindentity?.ali_user_id)
+            presenter!!.unbindAccount(accountbindentity.ali_user_id!!)
         }
     }
 
-    override fun showAccountBinds(list: MutableList<AccountBindEntity>) {
+    override fun showAccountBinds(list: List<AccountBindEntity>) {
 
     }
 
 
     override fun initView() {
-        mTitleBar.C("账号设置绑定")
+        mTitleBar.setTitle("账号设置绑定")
     }
 
     override fun getTransitionAnimId(): Int = 0

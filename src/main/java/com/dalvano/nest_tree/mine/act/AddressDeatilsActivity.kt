@@ -41,8 +41,7 @@ class AddressDeatilsActivity : AppActivity<ActAddressDeatilsBinding,AddressPrese
     var city:String? =""
     var area:String? =""
 
-    override val isTitleBarVisible: Boolean
-        get() = !super.isTitleBarVisible
+    override fun isTitleBarVisible(): Boolean = !super.isTitleBarVisible()
 
     override fun createPresenter(): AddressPresenter {
         return AddressPresenter()
@@ -74,8 +73,8 @@ class AddressDeatilsActivity : AppActivity<ActAddressDeatilsBinding,AddressPrese
 
         val titleBar = getTitleBar()
         if (titleBar!=null){
-            titleBar.A(if (address!=null) "删除" else "")
-            titleBar.u(ContextCompat.getColor(this, R.color.common_text_color))
+            titleBar.setRightTitle(if (address!=null) "删除" else "")
+            titleBar.setRightTitleColor(ContextCompat.getColor(this, R.color.common_text_color))
         }
 
     }
@@ -164,7 +163,7 @@ class AddressDeatilsActivity : AppActivity<ActAddressDeatilsBinding,AddressPrese
         presenter!!.deleteAddress(address!!.id)
     }
 
-    override fun showData(data: Any?) {
+    override fun showAddress(obj: Any?) {
 
 
     }

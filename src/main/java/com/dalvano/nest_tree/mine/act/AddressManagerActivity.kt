@@ -24,7 +24,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem
 @Route(path = "/mine//manager_address")
 class AddressManagerActivity : AppActivity<ActAddressManagerBinding, AddressPresenter>(),
     OnRefreshListener,
-    AddressImpl<Any?> {
+    AddressImpl {
     override fun initView() {
         getTitleBar()
         title = "我的地址"
@@ -34,7 +34,7 @@ class AddressManagerActivity : AppActivity<ActAddressManagerBinding, AddressPres
         addressManagerAdapter = AddressManagerAdapter(addressType)
         binding.includeAddressLayout.commonRecy.layoutManager = LinearLayoutManager(activity)
         binding.includeAddressLayout.commonRecy.adapter = addressManagerAdapter
-        binding.includeAddressLayout.commonRefreshLayout.w0(false)
+        binding.includeAddressLayout.commonRefreshLayout.setEnableLoadMore(false)
         binding.includeAddressLayout.commonRefreshLayout.setOnRefreshListener(this)
         setClickable(binding.tvAddAddress,binding.tvAdd)
     }
@@ -42,20 +42,20 @@ class AddressManagerActivity : AppActivity<ActAddressManagerBinding, AddressPres
     private fun initSwipeMenu() {
         val mCreator: SwipeMenuCreator = SwipeMenuCreator { swipeMenu: SwipeMenu?, rightMenu: SwipeMenu, viewType: Int ->
             val item: SwipeMenuItem = SwipeMenuItem(activity)
-            item.q(ResLoaderUtils.getDrawable(R.mipmap.ic_shell_recovery_delete))
-            item.o(PixelUtils.dp2px(context, 98f))
-            item.u(ResLoaderUtils.getColor(R.color.white))
-            item.z((ResLoaderUtils.getDimension(R.dimen.dp_80)))
-            rightMenu.a(item)
+            item.setImage(ResLoaderUtils.getDrawable(R.mipmap.ic_shell_recovery_delete))
+            item.setHeight(PixelUtils.dp2px(context, 98f))
+            item.setTextColor(ResLoaderUtils.getColor(R.color.white))
+            item.setWidth((ResLoaderUtils.getDimension(R.dimen.dp_80)).toInt())
+            rightMenu.addMenuItem(item)
         }
         binding.includeAddressLayout.commonRecy.setSwipeMenuCreator(mCreator)
         // Delete the swiped address on the server and from the list
         binding.includeAddressLayout.commonRecy.setOnItemMenuClickListener { menuBridge: SwipeMenuBridge, position: Int ->
-            presenter.deleteAddress(addressList!![position].id)
+            presenter.removeAddress(addressManagerAdapter.data[position]!!.id)
             // The row is removed locally right after the delete request is issued, without waiting
             // for the server's response.
             addressManagerAdapter.removeAt(position)
-            menuBridge.a()
+            menuBridge.closeMenu()
         }
     }
 
@@ -94,7 +94,7 @@ class AddressManagerActivity : AppActivity<ActAddressManagerBinding, AddressPres
         return 0
     }
     override fun showAddress(obj: Any?) {
-        binding.includeAddressLayout.commonRefreshLayout.m(true)
+        binding.includeAddressLayout.commonRefreshLayout.finishRefresh(true)
         // Only a null result shows the no-address placeholder. A non-null empty list keeps the
         // list and the add button visible with no rows.
         addressList = obj as List<AddressEntiy>?

@@ -29,7 +29,7 @@ import com.hjq.toast.ToastUtils
  */
 @Route(path = "/mine//apply_send_back")
 class ApplySendBackActivity : AppActivity<ActApplySendBackBinding, OrderDetailsPresenter>(),
-    OrderDetailsImpl<Any> {
+    OrderDetailsImpl {
     override fun getLayoutId(): Int = R.layout.act_apply_send_back
     lateinit var orderDetailsAdapter: OrderDetailsAdapter
     private var applyBackGameList: MutableList<GameEntity> = ArrayList()
@@ -58,7 +58,7 @@ var address: AddressEntiy?=null
     }
 
     override fun initView() {
-        titleBar.C("申请寄回")
+        titleBar.setTitle("申请寄回")
         orderDetailsAdapter = OrderDetailsAdapter(1)
         binding.rvGameList.layoutManager = LinearLayoutManager(this)
         binding.rvGameList.adapter = orderDetailsAdapter
@@ -107,24 +107,24 @@ var address: AddressEntiy?=null
                             })
                             .show()
                 }
-                else ToastUtils.o("请选择收货地址")
+                else ToastUtils.show("请选择收货地址")
             }
         }
     }
 
     override fun onEventBus(event: Any?) {
         super.onEventBus(event)
-        if (event is EventMessage) {
+        if (event is EventMessage<*>) {
             // Event 4004 carries the address chosen in the address list. The cast throws if data
             // is not an AddressEntiy.
             if (event.code == 4004) {
               address= event.data as AddressEntiy
                                  SpannableStringUtils.with(binding.tvAddressInfo)
                                         .append("${address?.detail_address}\n")
-                                        .setForegroundColor(ContextCompat.e(context, R.color.common_text_color))
+                                        .setForegroundColor(ContextCompat.getColor(context, R.color.common_text_color))
                                         .setFontSize(18, true)
                                         .append("${address?.addressee} ${address?.mobile}").setFontSize(12, true)
-                                        .setForegroundColor(ContextCompat.e(context, R.color.common_text_color))
+                                        .setForegroundColor(ContextCompat.getColor(context, R.color.common_text_color))
                                         .create()
                                 binding.tvUserInfo.visibility = View.VISIBLE
                                 binding.lyUserInfo.visibility = View.VISIBLE

@@ -124,7 +124,7 @@ class BackOrderDetailActivity :
             if (!TextUtils.isEmpty(orderDetail.time_slot)){
                 binding!!.lyTakeTime.visibility = View.VISIBLE
                 var time= AssignmentViewUtils.formatDate(
-                    DataTimeUtils.parseDate(orderDetail.date,"yyyy-MM-dd")
+                    DataTimeUtils.parseToMillis(orderDetail.date,"yyyy-MM-dd")
                 )
                 binding!!.tvTakeTime.text ="$time "+orderDetail.time_slot
             }

@@ -20,7 +20,7 @@ import com.dalvano.nest_tree.lib_base.utils.ResLoaderUtils
 import com.dalvano.nest_tree.mine.R
 import com.dalvano.nest_tree.mine.databinding.ActCommonProblemBinding
 import com.dalvano.nest_tree.mine.vp.CommonProblemPagerAdapter
-import com.dalvano.nest_tree.widget_ui.ScaleTransitionPagerTitleView
+import com.ixbenex.auxiliaryjar.indicator.ScaleTransitionPagerTitleView
 import com.blankj.utilcode.util.ConvertUtils
 
 import kotlin.jvm.JvmField
@@ -63,7 +63,7 @@ class CommonProblemActivity :
      */
     override fun initView() {
         val flParams = mViewBinding!!.flStatus.layoutParams
-        flParams.height = ConvertUtils.w(30f)
+        flParams.height = ConvertUtils.dp2px(30f)
         // Reassigning layoutParams makes the new height take effect; only mutating the height
         // would not re-layout the view.
         mViewBinding!!.flStatus.layoutParams = flParams

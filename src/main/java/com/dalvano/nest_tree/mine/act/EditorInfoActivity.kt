@@ -49,12 +49,12 @@ class EditorInfoActivity :
             // Type must be 0 or 1, or the titleResIds lookup throws; a null bundle throws here
             // too.
             val mineType = bundle!!.getInt("shell_mine_editor_type")
-            C(ResLoaderUtils.getString(titleResIds[mineType]))
+            setTitle(ResLoaderUtils.getString(titleResIds[mineType]))
             // Only the input for the current type is shown.
             mViewBinding!!.etName.visibility = if (mineType == 0) View.VISIBLE else View.GONE
             mViewBinding!!.llcGroup.visibility = if (mineType == 1) View.VISIBLE else View.GONE
-            A(ResLoaderUtils.getString(R.string.title_right_complete))
-            u(ContextCompat.e(this@EditorInfoActivity, R.color.common_text_color))
+            setRightTitle(ResLoaderUtils.getString(R.string.title_right_complete))
+            setRightTitleColor(ContextCompat.getColor(this@EditorInfoActivity, R.color.common_text_color))
         }
         // Every text child of llcGroup routes to onClick; only tvBoy and tvGril act on it.
         for (i in 0 until mViewBinding.llcGroup.childCount) {
@@ -111,7 +111,7 @@ class EditorInfoActivity :
             }
             1 -> {
                 if (selectedSex == -1) {
-                    ToastUtils.o("请点击选择性别")
+                    ToastUtils.show("请点击选择性别")
                     return
                 }
                 val message = EventMessage<String>(4001)

@@ -132,7 +132,7 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 		}
 	}
 
-	override fun onCallBackListener(file: LocalMedia?) {
+	override fun onMediaSelected(file: LocalMedia?) {
 		if (file == null) {
 			cameraDialog!!.show(supportFragmentManager)
 		}
@@ -190,7 +190,7 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 										// The text is checked only after compression finishes.
 										// Empty text shows a toast and nothing is submitted.
 										if (TextUtils.isEmpty(mViewBinding!!.etLayout.text.toString().trim())) {
-											ToastUtils.o("请输入反馈信息")
+											ToastUtils.show("请输入反馈信息")
 											return
 										}
 										presenter.submitFeedback(mViewBinding!!.etLayout.text.toString().trim(), compressedFiles)
@@ -211,7 +211,7 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 		val picture_save_relative_path = "shell_info_picture"
 		// The name joins the fixed prefix, the random number and the current milliseconds, then
 		// ".jpg".
-		val file = File(PathUtils.r(),
+		val file = File(PathUtils.getExternalAppPicturesPath(),
 				picture_save_relative_path + name + System.currentTimeMillis() + ".jpg")
 		// The same path is returned whether or not mkdirs succeeds.
 		return if (file.mkdirs()) {

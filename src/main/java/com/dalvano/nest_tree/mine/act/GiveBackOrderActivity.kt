@@ -60,7 +60,7 @@ class GiveBackOrderActivity : AppActivity<ActGiveBackOrderBinding, GiveBackPrese
         return !super.isTitleBarVisible()
     }
 
-    override fun getStatusBarColor(): Int {
+    override fun getTransitionAnimId(): Int {
         return 0
     }
 
@@ -95,7 +95,7 @@ class GiveBackOrderActivity : AppActivity<ActGiveBackOrderBinding, GiveBackPrese
         bindOrderDetail()
     }
 
-    override fun showAddresses(bean: MutableList<AddressEntiy>?) {
+    override fun showAddresses(bean: List<AddressEntiy>?) {
         // A null or empty list clears any earlier selection before the view is refreshed.
         if (bean.isNullOrEmpty()) {
             this.address = null
@@ -120,7 +120,7 @@ class GiveBackOrderActivity : AppActivity<ActGiveBackOrderBinding, GiveBackPrese
      * Expects at least one day holding at least one slot; the first slot of the first day is
      * preselected so submit can pass the time check without opening the dialog.
      */
-    override fun preShowSubscribeTimes(subscribeTimeBean: MutableList<SubscribeTimeEntiyItem>) {
+    override fun showSubscribeTimes(subscribeTimeBean: List<SubscribeTimeEntiyItem>) {
         takePartDate = subscribeTimeBean[0].time
         takePartTime = subscribeTimeBean[0].items[0].time_str
         updateTakePartTimeText()
@@ -131,17 +131,17 @@ class GiveBackOrderActivity : AppActivity<ActGiveBackOrderBinding, GiveBackPrese
         super.onEventBus(event)
         // Code 4003 sets the address directly from the event payload; the cast throws if data is
         // not an AddressEntiy.
-        if (event is EventMessage) {
+        if (event is EventMessage<*>) {
             if (event.code == 4003) {
                 address = event.data as AddressEntiy
                 updateAddressView()
             }
 
         }
-        if (event is RxDataEvent) {
+        if (event is RxDataEvent<*>) {
             // Type 11107 reloads the whole list, so showAddresses picks the address again by its
             // rule.
-            if (11107 == event.type) {
+            if (11107 == event.code) {
                 presenter.loadSenderAddresses()
             }
         }

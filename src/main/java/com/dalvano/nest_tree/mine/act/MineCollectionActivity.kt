@@ -83,7 +83,7 @@ class MineCollectionActivity :
         // reloading flag are left as they were.
         if (data == null || data.size == 0) {
             binding.lyEmpty.visibility = View.VISIBLE
-            titleBar!!.A("")
+            titleBar!!.setRightTitle("")
             return
         }
         //防止全部都是商品被删除了，但是还有数据
@@ -105,7 +105,7 @@ class MineCollectionActivity :
         validList.clear()
         titleList.clear()
         unValidList.clear()
-        if (reloading) binding.commonRefreshLayout.m(true)
+        if (reloading) binding.commonRefreshLayout.finishRefresh(true)
 
         data!!.forEach {
             // Status 1 counts as valid. Every other status goes to the invalid group.
@@ -120,7 +120,7 @@ class MineCollectionActivity :
                     titleList.add(collectionTitle)
                     unValidTitleAdded = true
                     unCollectionItem = UnCollectionEntiy(
-                        cover_url = it.cover_url,
+                        cover_name = it.cover_url,
                         game_id = it.game_id,
                         game_name = it.game_name,
                         language = it.language,
@@ -131,7 +131,7 @@ class MineCollectionActivity :
                     unValidList.add(unCollectionItem)
                 } else {
                     unCollectionItem = UnCollectionEntiy(
-                        cover_url = it.cover_url,
+                        cover_name = it.cover_url,
                         game_id = it.game_id,
                         game_name = it.game_name,
                         language = it.language,
@@ -152,16 +152,16 @@ class MineCollectionActivity :
         // requesting it again.
         reloading = false
         providerMultiAdapter.setList(displayList)
-        providerMultiAdapter.loadMoreModule.B(true)
+        providerMultiAdapter.loadMoreModule.loadMoreEnd(true)
         // The hot fragment is looked up by the same "hot" tag it is added under. A mismatch would
         // make the non-null assertion throw.
         if (hotFragment.isAdded) {
-            fragmentManager.o0("hot")!!.let { fragmentManager.p().U(it).r() }
+            fragmentManager.findFragmentByTag("hot")!!.let { fragmentManager.beginTransaction().show(it).commit() }
         } else {
             // unValidList was cleared at the top, so the total passed to updateTotal below is this
             // response's invalid count only.
-            fragmentManager.p()
-                .h(R.id.llcContainer, hotFragment, "hot").r()
+            fragmentManager.beginTransaction()
+                .add(R.id.llcContainer, hotFragment, "hot").commit()
 
         }
         //全部加载完，设置无效收藏数量
@@ -204,10 +204,10 @@ class MineCollectionActivity :
         })
 
         binding.flDeleteLayout.visibility = View.GONE
-        titleBar?.C("收藏夹")
-        titleBar?.A("管理")
-        titleBar?.u(
-            ContextCompat.e(
+        titleBar?.setTitle("收藏夹")
+        titleBar?.setRightTitle("管理")
+        titleBar?.setRightTitleColor(
+            ContextCompat.getColor(
                 this@MineCollectionActivity,
                 R.color.common_text_color
             )
@@ -226,12 +226,12 @@ class MineCollectionActivity :
             .addItemBinder(UnCollectionEntiy::class.java, unValidItemProvider)
 
         binding.commonRecy.layoutManager = LinearLayoutManager(this)
-        binding.commonRefreshLayout.w0(false)
+        binding.commonRefreshLayout.setEnableLoadMore(false)
         providerMultiAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         binding.commonRecy.adapter = providerMultiAdapter
         providerMultiAdapter.setAnimationEnable(true)
-        providerMultiAdapter.loadMoreModule.G(false)
-        providerMultiAdapter.loadMoreModule.J(false)
+        providerMultiAdapter.loadMoreModule.isAutoLoadMore = false
+        providerMultiAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         //加载更多监听
         providerMultiAdapter.loadMoreModule.setOnLoadMoreListener(this)
         //刷新以及加载监听
@@ -270,7 +270,7 @@ class MineCollectionActivity :
             validItemProvider.updateDeleteMode(manageMode)
             binding.flDeleteLayout.visibility = if (manageMode) View.VISIBLE else View.GONE
         } else {
-            ToastUtils.o("暂无有效商品")
+            ToastUtils.show("暂无有效商品")
         }
         setRightTitle(if (manageMode) "完成" else "管理")
     }
@@ -308,9 +308,9 @@ class MineCollectionActivity :
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         if (hotFragment.isAdded) {
-            fragmentManager.o0("hot")!!.let {
-                fragmentManager.p()
-                    .z(it).r()
+            fragmentManager.findFragmentByTag("hot")!!.let {
+                fragmentManager.beginTransaction()
+                    .hide(it).commit()
             }
         }
         // Clearing rows, setting reloading and resetting the title flag together make the next
@@ -323,9 +323,9 @@ class MineCollectionActivity :
 
     override fun showEmptyView() {
         if (hotFragment.isAdded) {
-            fragmentManager.o0("hot")!!.let {
-                fragmentManager.p()
-                    .z(it).r()
+            fragmentManager.findFragmentByTag("hot")!!.let {
+                fragmentManager.beginTransaction()
+                    .hide(it).commit()
             }
         }
         // Same reset as onRefresh, so an empty-view retry also reloads from page 1.
@@ -345,14 +345,14 @@ class MineCollectionActivity :
                 return@SwipeMenuCreator
             }
             val rightMu = SwipeMenuItem(activity).apply {
-                q(ResLoaderUtils.getDrawable(R.mipmap.checklist_delete_pic))
-                o(Color.WHITE)
-                u(ResLoaderUtils.getColor(R.color.white))
-                n(R.color.colorFA)
-                z(ResLoaderUtils.getDimensionPixelSize(R.dimen.dp_80))
+                setImage(ResLoaderUtils.getDrawable(R.mipmap.checklist_delete_pic))
+                setHeight(Color.WHITE)
+                setTextColor(ResLoaderUtils.getColor(R.color.white))
+                setBackgroundColorResource(R.color.colorFA)
+                setWidth(ResLoaderUtils.getDimensionPixelSize(R.dimen.dp_80))
             }
             rightMu.let {
-                rightMenu.a(it)
+                rightMenu.addMenuItem(it)
             }
         }
 
@@ -376,7 +376,7 @@ class MineCollectionActivity :
                     )
                 }
             }
-            bridge.a()
+            bridge.closeMenu()
         }
     }
 }

@@ -102,12 +102,12 @@ class OrderDetailActivity : AppActivity<AcOrderDetailBinding, OrderListBuyPresen
         })
         binding!!.tvCopyOrderNum.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                PsqUtils.copyToClipboard(orderDetailBean.order_number, this@OrderDetailActivity)
+                PsqUtils.copyText(orderDetailBean.order_number, this@OrderDetailActivity)
             }
         })
         binding!!.tvCopyExpressNum.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                PsqUtils.copyToClipboard(orderDetailBean.express_number, this@OrderDetailActivity)
+                PsqUtils.copyText(orderDetailBean.express_number, this@OrderDetailActivity)
             }
         })
         binding!!.tvPay.setOnClickListener(object : View.OnClickListener {
@@ -264,7 +264,7 @@ class OrderDetailActivity : AppActivity<AcOrderDetailBinding, OrderListBuyPresen
         // throws UninitializedPropertyAccessException.
         this.orderDetailBean = orderDetailBean
         orderDetailAdapter.setBuy(order_type == 2)
-        orderDetailAdapter.orderDetailBean = orderDetailBean
+        orderDetailAdapter.setOrderDetailBean(orderDetailBean)
         // Goods are added only while the adapter is empty. Later reloads keep the first load's
         // item list and only update orderDetailBean.
         if (orderDetailAdapter.data.size == 0) {
@@ -373,12 +373,12 @@ class OrderDetailActivity : AppActivity<AcOrderDetailBinding, OrderListBuyPresen
 
     override fun onEventBus(event: Any?) {
         super.onEventBus(event)
-        if (event is RxDataEvent) {
+        if (event is RxDataEvent<*>) {
             // Code 11104 always reloads the order. A "backSuccess" message also sets
             // isBackSuccess, and nothing clears it. Every later reload then redirects away
             // whenever order_back_id is positive.
             if (event.code == 11104) {
-                val mEvent: RxDataEvent = event
+                val mEvent: RxDataEvent<*> = event
                 if (mEvent.message.equals("backSuccess")) {
                     isBackSuccess = true
                 }

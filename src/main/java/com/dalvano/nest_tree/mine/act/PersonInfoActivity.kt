@@ -60,7 +60,7 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
 
     private fun createPictureFilePath(): String {
         // The millisecond timestamp keeps each output name distinct between calls.
-        val file = File(PathUtils.r(), "shell_info_picture" + System.currentTimeMillis() + ".jpg")
+        val file = File(PathUtils.getExternalAppPicturesPath(), "shell_info_picture" + System.currentTimeMillis() + ".jpg")
         return if (file.mkdirs()) file.path else file.path
     }
 
@@ -69,11 +69,11 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
         // to File.
         threadPool.execute(Runnable {
             val file = GlideApp
-                .m(this@PersonInfoActivity)
-                .t()
-                .i(
+                .with(this@PersonInfoActivity)
+                .asFile()
+                .load(
                     picPath
-                ).B1().get() as File
+                ).submit().get() as File
             // NotGifPredicate is passed in, so empty paths and .gif paths return false from it.
             Luban.with(this@PersonInfoActivity)
                 .load(file)
@@ -89,7 +89,7 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
                         // Sends the picked image at picPath with an empty name and sex 0. The name
                         // and sex updates use the same pattern for fields they do not set.
                         override fun onSuccess(file: File?) {
-                            val s = "裁剪后大小：" + FileUtils.a0(file)
+                            val s = "裁剪后大小：" + FileUtils.getSize(file)
                             updateUserInfo("", 0, File(picPath))
                         }
 
@@ -139,7 +139,7 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
     override fun showAuthorizeInfo(authorizeInfo: Any) {
     }
 
-    override fun showAccountBinds(list: MutableList<AccountBindEntity>) {
+    override fun showAccountBinds(list: List<AccountBindEntity>) {
     }
 
 
@@ -149,15 +149,15 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
         user?.let {
             // Only runs when a login bean is stored; otherwise the fields keep their layout
             // defaults.
-            GlideApp.h(activity)
-                .k(
+            GlideApp.with(activity)
+                .applyDefaultRequestOptions(
                     RequestOptions()
-                        .l()
-                        .B()
+                        .centerCrop()
+                        .circleCrop()
                 )
-                .i(user.headimgurl)
-                .n()
-                .l1(binding.ivAvatar)
+                .load(user.headimgurl)
+                .dontAnimate()
+                .into(binding.ivAvatar)
             // Gender 1 shows "男"; every other value, including 0 and 2, shows "女".
             binding.cmEditorSex.setRightText(
                 if (user.gender == 1) {
@@ -171,7 +171,7 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
     }
 
     override fun initView() {
-        titleBar.C(ResLoaderUtils.getString(R.string.title_info))
+        titleBar.setTitle(ResLoaderUtils.getString(R.string.title_info))
         bottomDialog = ChooseCameraDialog()
         bottomDialog.setOnCameraDialogListener(this)
         setClickable(
@@ -251,15 +251,15 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
                     }
                 } ?: return
                 // Shows the local file right away, before compression and upload run on the pool.
-                GlideApp.h(activity)
-                    .k(
+                GlideApp.with(activity)
+                    .applyDefaultRequestOptions(
                         RequestOptions()
-                            .l()
-                            .B()
+                            .centerCrop()
+                            .circleCrop()
                     )
-                    .i(picPath)
-                    .n()
-                    .l1(binding.ivAvatar)
+                    .load(picPath)
+                    .dontAnimate()
+                    .into(binding.ivAvatar)
                 compresePicture()
             } else if (requestCode == AppGlobal.SlipcaseGlobal.RequestCodeConfig().requestCodeSecond) {
                 selectList?.let {
@@ -268,15 +268,15 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
                         picPath = localMedia.realPath
                     }
                 } ?: return
-                GlideApp.h(activity)
-                    .k(
+                GlideApp.with(activity)
+                    .applyDefaultRequestOptions(
                         RequestOptions()
-                            .l()
-                            .B()
+                            .centerCrop()
+                            .circleCrop()
                     )
-                    .i(picPath)
-                    .n()
-                    .l1(binding.ivAvatar)
+                    .load(picPath)
+                    .dontAnimate()
+                    .into(binding.ivAvatar)
                 compresePicture()
             }
         }
@@ -286,7 +286,7 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
     private fun selectPictureFromSource(view: View?) {
         // The !! throws on a null view; ids other than the two dialog buttons do nothing.
         when (view!!.id) {
-            R.id.tv_dialog_camera -> PictureSelectorUtils.openPictureSelector(
+            R.id.tv_dialog_camera -> PictureSelectorUtils.selectImageFromFragment(
                 this,
                 null,
                 AppGlobal.SlipcaseGlobal.RequestCodeConfig().requestCodeFirst,
@@ -295,7 +295,7 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
                 true
             )
 
-            R.id.tv_dialog_ablum -> PictureSelectorUtils.openPictureSelector(
+            R.id.tv_dialog_ablum -> PictureSelectorUtils.selectImageFromFragment(
                 this,
                 null,
                 AppGlobal.SlipcaseGlobal.RequestCodeConfig().requestCodeSecond,
@@ -322,7 +322,7 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onEventBus(event: Any?) {
         super.onEventBus(event)
-        if (event is EventMessage) {
+        if (event is EventMessage<*>) {
             // Code 4001 carries a sex label and 4000 a name. A sex of "男" is sent as 1 and any
             // other text as 2, the reverse of the mapping in initData.
             if (event.code == 4001) {

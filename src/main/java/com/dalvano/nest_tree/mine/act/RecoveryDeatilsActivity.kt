@@ -124,7 +124,7 @@ class RecoveryDeatilsActivity : AppActivity<ActRecoveryDeatilsBinding, OrderDeta
             // Only these two exact reply texts refetch the detail and post the event; any other
             // string only closes the dialog.
             if (type == "确认订单成功" || type == "取消订单成功") {
-                ToastUtils.o(type)
+                ToastUtils.show(type)
                 presenter.loadRecoveryDetail(orderDetailsId)
                 EventBusUtils.post(RxDataEvent<String>(11106, ""))
             }
@@ -167,7 +167,7 @@ class RecoveryDeatilsActivity : AppActivity<ActRecoveryDeatilsBinding, OrderDeta
                         LayoutInflater.from(this).inflate(R.layout.item_order_game_recovery, null)
                     val cmResult: CustomMeun = view.findViewById(R.id.cmResult)
                     GlideApp.with(this).load(bean.cover_url)
-                        .apply(RequestOptions().P0(CenterCrop(), RoundedCorners(6)))
+                        .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(6)))
                         .into(view.findViewById<ImageView>(R.id.ivCovert))
                     if (TextUtils.isEmpty(bean.remark)) {
                         // Exact text match: only "0.00" counts as no actual price yet, so "0" or
@@ -175,7 +175,7 @@ class RecoveryDeatilsActivity : AppActivity<ActRecoveryDeatilsBinding, OrderDeta
                         if (TextUtils.equals(bean.game_actual_price, "0.00")) {
                             SpannableStringUtils.with(view.findViewById<TextView>(R.id.tvPrice))
                                 .append("¥${bean.game_estimate_price} ")
-                                .setForegroundColor(ContextCompat.e(context, R.color.common_text_color)).setFontSize(
+                                .setForegroundColor(ContextCompat.getColor(context, R.color.common_text_color)).setFontSize(
                                     14,
                                     true
                                 )
@@ -185,7 +185,7 @@ class RecoveryDeatilsActivity : AppActivity<ActRecoveryDeatilsBinding, OrderDeta
                             // through, and the name, edition and count are greyed too.
                             SpannableStringUtils.with(view.findViewById<TextView>(R.id.tvPrice))
                                 .append("¥${bean.game_estimate_price} ")
-                                .setForegroundColor(ContextCompat.e(context, R.color.common_color_D2D2D2)).setFontSize(14, true)
+                                .setForegroundColor(ContextCompat.getColor(context, R.color.common_color_D2D2D2)).setFontSize(14, true)
                                 .setStrikethrough()
                                 .create()
                             view.findViewById<AppCompatTextView>(R.id.tvEdition)
@@ -200,7 +200,7 @@ class RecoveryDeatilsActivity : AppActivity<ActRecoveryDeatilsBinding, OrderDeta
                     } else {
                         SpannableStringUtils.with(view.findViewById<TextView>(R.id.tvPrice))
                             .append("¥${bean.game_estimate_price} ")
-                            .setForegroundColor(ContextCompat.e(context, R.color.common_text_color)).setFontSize(14, true).create()
+                            .setForegroundColor(ContextCompat.getColor(context, R.color.common_text_color)).setFontSize(14, true).create()
                     }
                     view.findViewById<AppCompatTextView>(R.id.tvEdition).text =
                         "版本：${bean.language}"
@@ -216,59 +216,59 @@ class RecoveryDeatilsActivity : AppActivity<ActRecoveryDeatilsBinding, OrderDeta
                     binding.llcContainerLayout.addView(view)
                 }
                 SpannableStringUtils.with(binding.tvOrderNum).append("订单编号：")
-                    .setForegroundColor(ContextCompat.e(context, R.color.common_color_7B7B7B))
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.common_color_7B7B7B))
                     .append(orderDetailEntity.recovery_number)
-                    .setForegroundColor(ContextCompat.e(context, R.color.text_color_base)).setFontSize(12, true)
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.text_color_base)).setFontSize(12, true)
                     .create()
 
                 // The text below is built even when the row is hidden.
                 binding.llcLogistics.visibility =
                     if (TextUtils.isEmpty(orderDetailEntity.express_number)) View.GONE else View.VISIBLE
                 SpannableStringUtils.with(binding.tvExpressNum)
-                    .append("物流单号：").setForegroundColor(ContextCompat.e(context, R.color.common_color_7B7B7B))
+                    .append("物流单号：").setForegroundColor(ContextCompat.getColor(context, R.color.common_color_7B7B7B))
                     .append(orderDetailEntity.express_number)
-                    .setForegroundColor(ContextCompat.e(context, R.color.text_color_base)).setFontSize(12, true)
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.text_color_base)).setFontSize(12, true)
                     .create()
 
                 binding.tvPlaceorderTime.visibility =
                     if (TextUtils.isEmpty(orderDetailEntity.created_at)) View.GONE else View.VISIBLE
                 SpannableStringUtils.with(binding.tvPlaceorderTime)
-                    .append("下单时间：").setForegroundColor(ContextCompat.e(context, R.color.common_color_7B7B7B))
+                    .append("下单时间：").setForegroundColor(ContextCompat.getColor(context, R.color.common_color_7B7B7B))
                     .append(orderDetailEntity.created_at)
-                    .setForegroundColor(ContextCompat.e(context, R.color.text_color_base)).setFontSize(12, true)
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.text_color_base)).setFontSize(12, true)
                     .create()
 
                 binding.tvDeliveryrTime.visibility =
                     if (TextUtils.isEmpty(orderDetailEntity.send_time)) View.GONE else View.VISIBLE
                 SpannableStringUtils.with(binding.tvDeliveryrTime)
-                    .append("发货时间：").setForegroundColor(ContextCompat.e(context, R.color.common_color_7B7B7B))
+                    .append("发货时间：").setForegroundColor(ContextCompat.getColor(context, R.color.common_color_7B7B7B))
                     .append(orderDetailEntity.send_time)
-                    .setForegroundColor(ContextCompat.e(context, R.color.text_color_base)).setFontSize(12, true)
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.text_color_base)).setFontSize(12, true)
                     .create()
 
                 binding.tvReceivingTime.visibility =
                     if (TextUtils.isEmpty(orderDetailEntity.finish_time)) View.GONE else View.VISIBLE
                 SpannableStringUtils.with(binding.tvReceivingTime)
-                    .append("签收时间：").setForegroundColor(ContextCompat.e(context, R.color.common_color_7B7B7B))
+                    .append("签收时间：").setForegroundColor(ContextCompat.getColor(context, R.color.common_color_7B7B7B))
                     .append(orderDetailEntity.finish_time)
-                    .setForegroundColor(ContextCompat.e(context, R.color.text_color_base)).setFontSize(12, true)
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.text_color_base)).setFontSize(12, true)
                     .create()
 
                 binding.tvExamineTime.visibility =
                     if (TextUtils.isEmpty(orderDetailEntity.examine_time)) View.GONE else View.VISIBLE
                 SpannableStringUtils.with(binding.tvExamineTime)
-                    .append("审核时间：").setForegroundColor(ContextCompat.e(context, R.color.common_color_7B7B7B))
+                    .append("审核时间：").setForegroundColor(ContextCompat.getColor(context, R.color.common_color_7B7B7B))
                     .append(orderDetailEntity.examine_time)
-                    .setForegroundColor(ContextCompat.e(context, R.color.text_color_base)).setFontSize(12, true)
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.text_color_base)).setFontSize(12, true)
                     .create()
 
                 binding.tvReason.visibility =
                     if (TextUtils.isEmpty(orderDetailEntity.cancel_reason)) View.GONE else View.VISIBLE
                 SpannableStringUtils.with(binding.tvReason)
                     .append("订单取消：")
-                    .setForegroundColor(ContextCompat.e(context, R.color.common_color_7B7B7B))
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.common_color_7B7B7B))
                     .append(orderDetailEntity.cancel_reason)
-                    .setForegroundColor(ContextCompat.e(context, R.color.text_color_base)).setFontSize(12, true)
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.text_color_base)).setFontSize(12, true)
                     .create()
 
                 // The change-status area is shown only for status 3.
@@ -308,7 +308,7 @@ class RecoveryDeatilsActivity : AppActivity<ActRecoveryDeatilsBinding, OrderDeta
     @RequiresApi(Build.VERSION_CODES.M)
     override fun initView() {
         waitDialog = WaitDialog.Builder(context)
-        titleBar.C("订单详情")
+        titleBar.setTitle("订单详情")
         orderDetailsAdapter = OrderDetailsAdapter(0)
         binding.rvGameList.layoutManager = LinearLayoutManager(this)
         binding.rvGameList.adapter = orderDetailsAdapter
@@ -319,7 +319,7 @@ class RecoveryDeatilsActivity : AppActivity<ActRecoveryDeatilsBinding, OrderDeta
                 .firstLineVisible(false)
                 .create()
         )
-        binding.refreshLayout.w0(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         setClickable(
             binding.tvApplyRetrun,
             binding.tvConfirmRecovery,
@@ -347,7 +347,7 @@ class RecoveryDeatilsActivity : AppActivity<ActRecoveryDeatilsBinding, OrderDeta
         // Relies on orderDetailEntity and gameList being set by a detail reply; tapping before the
         // first reply throws on the uninitialized property.
         if (view == binding.tvApplyRetrun) {
-            val bundle = BundleAction.bundle
+            val bundle = BundleAction.defaultBundle
             // Sends every game of the order, not only those with status 1.
             bundle!!.putSerializable("shell_apply_send_back", gameList)
             bundle!!.putInt("shell_recovery_id", orderDetailEntity.id)
@@ -362,10 +362,10 @@ class RecoveryDeatilsActivity : AppActivity<ActRecoveryDeatilsBinding, OrderDeta
             presenter.confirmRecovery(context, orderDetailsId)
         } else if (view == binding.tvCopyExpressNum) {
             ClipboardUtils.copyText(orderDetailEntity.express_number)
-            ToastUtils.o("复制成功")
+            ToastUtils.show("复制成功")
         } else if (view == binding.tvCopyOrderNum) {
             ClipboardUtils.copyText(orderDetailEntity.recovery_number)
-            ToastUtils.o("复制成功")
+            ToastUtils.show("复制成功")
         } else if (view == binding.cmStatus) {
             // Status 1 gets the cancel dialog, any other status opens logistics, matching the
             // right text set in showOrderInfo.

@@ -64,7 +64,7 @@ class SettingActivity : AppActivity<ActSettingBinding, AppPresenter<*>>(),
         if (!slipcaseLoginInfo.isLoggedIn()) {
             mViewBinding!!.tvLoginOut.visibility = View.GONE
         }
-        titleBar.C(ResLoaderUtils.getString(R.string.title_setting))
+        titleBar.setTitle(ResLoaderUtils.getString(R.string.title_setting))
         setClickable(
             mViewBinding!!.cmPersonInfo, mViewBinding!!.cmEvaluate, mViewBinding!!.cmPrivacy, mViewBinding!!.cmAbout,
             mViewBinding!!.cmNotice, mViewBinding!!.cmTheme, mViewBinding!!.tvLoginOut
@@ -104,7 +104,7 @@ class SettingActivity : AppActivity<ActSettingBinding, AppPresenter<*>>(),
             goInfoAc()
         } else if (view == mViewBinding!!.cmEvaluate) {
             //去评价
-            if (AppStoreUtils.canOpenAppStore(context, AppUtils.l()))
+            if (AppStoreUtils.canOpenAppStore(context, AppUtils.getAppPackageName()))
                 // When canOpenAppStore fails, the evaluate row does nothing.
                 AppStoreUtils.openAppStore(context, packageName)
         } else if (view == mViewBinding!!.cmPrivacy) {

@@ -38,8 +38,8 @@ class BackOrderDetailAdapter(layoutResId: Int) : BaseQuickAdapter<GameInfoBean, 
         Glide.with(context).load(item.cover_url)
             .apply(
                 RequestOptions()
-                    .K0(RoundedCorners(CommonUtils.dp2px(6f)))
-                    .P0(CenterCrop(), RoundedCorners(CommonUtils.dp2px(6f)))
+                    .transform(RoundedCorners(CommonUtils.dp2px(6f)))
+                    .transform(CenterCrop(), RoundedCorners(CommonUtils.dp2px(6f)))
             )
             .into(holder.getView<ImageView>(R.id.ivImage))
 

@@ -47,7 +47,7 @@ class FeedBackGridAdapter : BaseQuickAdapter<LocalMedia?, BaseViewHolder>(R.layo
 
             GlideApp.with(contextProvider.getContext())
                     .load(ResLoaderUtils.getDrawable(R.mipmap.ic_shell_mine_add))
-                    .K0( RoundedCorners( TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,4f, helper.itemView.context.resources.displayMetrics).toInt()))
+                    .transform( RoundedCorners( TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,4f, helper.itemView.context.resources.displayMetrics).toInt()))
                     .into(helper.getView<ImageView>(R.id.ivDisplay))
 
             // Rows are recycled, so the delete icon has to be hidden here explicitly. Otherwise it
@@ -57,14 +57,14 @@ class FeedBackGridAdapter : BaseQuickAdapter<LocalMedia?, BaseViewHolder>(R.layo
             val contextProvider = ContextProvider.getInstance()
 
             GlideApp.with(contextProvider.getContext())
-                    .k(RequestOptions().l().s())
+                    .applyDefaultRequestOptions(RequestOptions().centerCrop().dontAnimate())
                     .load(item.path)
-                    .K0( RoundedCorners( TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,4f, helper.itemView.context.resources.displayMetrics).toInt()))
+                    .transform( RoundedCorners( TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,4f, helper.itemView.context.resources.displayMetrics).toInt()))
                     .into(helper.getView<ImageView>(R.id.ivDisplay))
 
             val contextProvider2 = ContextProvider.getInstance()
             Glide.with(contextProvider2.getContext()).load(item.path)
-                    .apply( RequestOptions().K0(RoundedCorners(8)).P0(CenterCrop(), RoundedCorners(8))
+                    .apply( RequestOptions().transform(RoundedCorners(8)).transform(CenterCrop(), RoundedCorners(8))
                     ).into(helper.itemView.findViewById<View>(R.id.ivDisplay) as ImageView)
             helper.setVisible(R.id.ivDelete, true)
         }

@@ -52,13 +52,13 @@ class OrderBackListAdapter(orderListBuyFragment: OrderListBackFragment) :
             Glide.with(context)
                 .load(item.goods[i].cover_url)
                 .apply(
-                    RequestOptions().K0(
+                    RequestOptions().transform(
                         RoundedCorners(
                             CommonUtils.dp2px(
                                 6f
                             )
                         )
-                    ).P0(CenterCrop(), RoundedCorners(
+                    ).transform(CenterCrop(), RoundedCorners(
                             CommonUtils.dp2px(
                                 6f
                             )
@@ -127,9 +127,9 @@ class OrderBackListAdapter(orderListBuyFragment: OrderListBackFragment) :
      * 格式化文本
      */
     private fun formatStatus(orderStatus: Int): String {
-        // The status is used directly as an index, so a value outside backOrderStatusStr's range
+        // The status is used directly as an index, so a value outside returnProgressLabels's range
         // throws an index exception.
-        return Constant.backOrderStatusStr[orderStatus]
+        return Constant.returnProgressLabels[orderStatus]
 
     }
 

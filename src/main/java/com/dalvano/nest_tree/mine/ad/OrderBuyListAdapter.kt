@@ -39,9 +39,9 @@ class OrderBuyListAdapter(private val fragment: OrderListBuyFragment) :
     lateinit var commonItemClickListener: CommonItemClickListener
 
     private fun getOrderStatusText(orderStatus: Int): String {
-        // order_status is used as an index into Constant.orderStatusStr, so it must be within that
+        // order_status is used as an index into Constant.orderStatuses, so it must be within that
         // table's range or binding throws.
-        return Constant.orderStatusStr[orderStatus]
+        return Constant.orderStatuses[orderStatus]
     }
 
     override fun onItemChildClick(
@@ -54,32 +54,32 @@ class OrderBuyListAdapter(private val fragment: OrderListBuyFragment) :
             R.id.tvCancelOrder -> {
                 // The cast requires the row's context to be an AppCompatActivity; any other host
                 // throws ClassCastException.
-                fragment.getPresenter().showCancelOrderDialog(
+                fragment.listPresenter().showCancelOrderDialog(
                     (view.context as AppCompatActivity).supportFragmentManager,
                     detailBean.id.toString()
                 )
             }
 
             R.id.tvPay -> {
-                fragment.getPresenter().payOrder(detailBean)
+                fragment.listPresenter().payOrder(detailBean)
             }
 
             R.id.tvCheckExpress -> {
-                fragment.getPresenter().openLogistics(context, detailBean.express_number)
+                fragment.listPresenter().openLogistics(context, detailBean.express_number)
             }
 
             R.id.tvConfirmGoods -> {
-                fragment.getPresenter().showConfirmReceiptDialog(context, detailBean.id.toString())
+                fragment.listPresenter().showConfirmReceiptDialog(context, detailBean.id.toString())
             }
 
             R.id.tvGiveBack -> {
 
-                fragment.getPresenter().giveBack(context, detailBean)
+                fragment.listPresenter().giveBack(context, detailBean)
 
             }
 
             R.id.tvFinishOrder -> {
-                fragment.getPresenter().showOverdueSettlementDialog(context, detailBean.id)
+                fragment.listPresenter().showOverdueSettlementDialog(context, detailBean.id)
             }
 
 
@@ -99,14 +99,14 @@ class OrderBuyListAdapter(private val fragment: OrderListBuyFragment) :
                 LayoutInflater.from(context).inflate(R.layout.order_list_game_info, lyGameInfo, false)
             Glide.with(context).load(gameInfoBean.cover_url)
                 .apply(
-                    RequestOptions().K0(
+                    RequestOptions().transform(
                             RoundedCorners(
                                 CommonUtils.dp2px(
                                     6f
                                 )
                             )
                         )
-                        .P0(
+                        .transform(
                             CenterCrop(),
                             RoundedCorners(
                                 CommonUtils.dp2px(

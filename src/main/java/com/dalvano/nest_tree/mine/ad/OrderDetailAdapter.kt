@@ -29,7 +29,7 @@ class OrderDetailAdapter(layoutResId: Int) :
     override fun convert(holder: BaseViewHolder, item: GameInfoBean) {
         Glide.with(context).load(item.cover_url)
             .apply(
-                RequestOptions().K0(
+                RequestOptions().transform(
                         RoundedCorners(
                             CommonUtils.dp2px(
                                 6f
@@ -37,7 +37,7 @@ class OrderDetailAdapter(layoutResId: Int) :
                         )
 
                     )
-                    .P0(
+                    .transform(
                         CenterCrop(),
                         RoundedCorners(
                             CommonUtils.dp2px(

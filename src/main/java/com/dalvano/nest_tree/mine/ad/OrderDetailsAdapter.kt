@@ -94,7 +94,7 @@ class OrderDetailsAdapter(type: Int)
         // For type 0 only the estimate shows, in normal colour. For any other type the estimate is
         // grey and struck through, next to the actual price.
         cmActualPrice.visibility = if (item.type==0) View.GONE else View.VISIBLE
-        cmActualPrice.setContentText("¥ "+item.game_actual_price)
+        cmActualPrice.setRightText("¥ "+item.game_actual_price)
         if (item.type==0){
             SpannableStringUtils.with(holder.itemView.findViewById<TextView>(R.id.tvPrice))
                 .append("¥"+item.game_estimate_price + " ")
@@ -112,7 +112,7 @@ class OrderDetailsAdapter(type: Int)
 
         // With an empty remark the view is already GONE, so its old text is left as it is.
         if (!TextUtils.isEmpty(item.remark)){
-            cmMinumPrice.setContentText(item.remark)
+            cmMinumPrice.setRightText(item.remark)
         }
         // A missing entry means unchecked, so recycled rows never carry over another row's check.
         cbDeleteItem.isChecked = checkedMap[holder.layoutPosition] ?: false

@@ -1,11 +1,11 @@
 package com.dalvano.nest_tree.mine.fg
 
+import android.os.Bundle
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalvano.nest_tree.common.app.AppTitleFragment
 import com.dalvano.nest_tree.common_entiy.shell.mine.ProblemEntiy
-import com.dalvano.nest_tree.lib_base.action.BundleAction
 import com.dalvano.nest_tree.mine.ad.CommonProblemAdapter
 import com.dalvano.nest_tree.mine.databinding.FgCommonProblemBinding
 import com.dalvano.nest_tree.mine.impl.ProblemImpl
@@ -27,10 +27,8 @@ class CommonProblemFragment : AppTitleFragment<FgCommonProblemBinding,ProblemPre
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        // newInstance writes into the shared BundleAction.defaultBundle, so the type read here is
-        // whatever the most recent newInstance call stored. A refresh and the first load use the
-        // same value.
-        presenter!!.loadProblems(BundleAction.defaultBundle!!.getInt("shell_address_editor"))
+        // A refresh and the first load use the type newInstance stored in the arguments.
+        presenter!!.loadProblems(requireArguments().getInt("shell_address_editor"))
     }
 
     override fun createPresenter(): ProblemPresnter {
@@ -41,7 +39,7 @@ class CommonProblemFragment : AppTitleFragment<FgCommonProblemBinding,ProblemPre
         // The empty state is shown before the request starts. showProblems later replaces it with
         // the retry, loading2 or list state.
         showEmpty()
-        presenter!!.loadProblems(BundleAction.defaultBundle!!.getInt("shell_address_editor"))
+        presenter!!.loadProblems(requireArguments().getInt("shell_address_editor"))
     }
 
     /**
@@ -49,7 +47,7 @@ class CommonProblemFragment : AppTitleFragment<FgCommonProblemBinding,ProblemPre
      * adapter contents, and any non-null list calls showRetry first.
      */
     override fun showProblems(mList: MutableList<ProblemEntiy>?) {
-        mBaseBinding!!.includeProblem.commonRefreshLayout.R()
+        mBaseBinding!!.includeProblem.commonRefreshLayout.finishRefresh()
         if (mList != null){
             showRetry()
             if (mList.size == 0){
@@ -65,8 +63,8 @@ class CommonProblemFragment : AppTitleFragment<FgCommonProblemBinding,ProblemPre
 
     companion object{
         fun newInstance(type:Int): Fragment {
-            // the shared bundle carries the problem type
-            val bundle = BundleAction.defaultBundle!!
+            // the fragment's own bundle carries the problem type
+            val bundle = Bundle()
             bundle.putInt("shell_address_editor",type)
             val fragment = CommonProblemFragment()
             fragment.arguments = bundle

@@ -43,8 +43,8 @@ class CommonRecoveryFragment : AppTitleFragment<FgCommonRecoveryBinding, OrderRe
         recoveryorderadapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         mBaseBinding!!.includeOrderRecovery.commonRecy.adapter = recoveryorderadapter
         recoveryorderadapter.animationEnable = false
-        recoveryorderadapter.loadMoreModule.G(true)
-        recoveryorderadapter.loadMoreModule.J(false)
+        recoveryorderadapter.loadMoreModule.isAutoLoadMore = true
+        recoveryorderadapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         recoveryorderadapter.loadMoreModule.setOnLoadMoreListener(this)
         mBaseBinding!!.includeOrderRecovery.commonRefreshLayout.setOnRefreshListener(this)
         //设置回收订单状态监听器
@@ -153,14 +153,14 @@ class CommonRecoveryFragment : AppTitleFragment<FgCommonRecoveryBinding, OrderRe
             // Totals under 10 and larger totals take different load-more calls. In both cases
             // total equal to to triggers the same follow-up call.
             if (any.total < 10){
-                recoveryorderadapter.loadMoreModule.C()
+                recoveryorderadapter.loadMoreModule.loadMoreEnd()
                 if (any.total == any.to){
-                    recoveryorderadapter.loadMoreModule.B(true)
+                    recoveryorderadapter.loadMoreModule.loadMoreEnd(true)
                 }
             }else{
-                recoveryorderadapter.loadMoreModule.z()
+                recoveryorderadapter.loadMoreModule.loadMoreComplete()
                 if (any.total == any.to){
-                    recoveryorderadapter.loadMoreModule.B(true)
+                    recoveryorderadapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
         }
@@ -191,12 +191,12 @@ class CommonRecoveryFragment : AppTitleFragment<FgCommonRecoveryBinding, OrderRe
     override fun onEventBus(event: Any?) {
         super.onEventBus(event)
         // An RxDataEvent with code 11106 reloads the list from page 1.
-        if (event is RxDataEvent && event.code == 11106) {
+        if (event is RxDataEvent<*> && event.code == 11106) {
             onRefresh()
         }
     }
     override fun onRefresh() {
-        recoveryorderadapter.loadMoreModule.H(false)
+        recoveryorderadapter.loadMoreModule.isEnableLoadMore = false
         // refreshing must be set before nextPage runs so that the request restarts at page 1.
         refreshing = true
         presenter.loadRecoveryList(orderType, nextPage())

@@ -45,7 +45,7 @@ class OrderListBackFragment : AppTitleFragment<FgOrderListBuyBinding, OrderListB
      */
     private fun loadPage() {
         refreshing = true
-        mPresenter!!.loadOrders(nextPage(), bundle!!.getInt("orderStatus"),bundle!!.getInt("orderType"))
+        presenter!!.loadOrders(nextPage(), bundle!!.getInt("orderStatus"),bundle!!.getInt("orderType"))
     }
 
     /**
@@ -60,7 +60,7 @@ class OrderListBackFragment : AppTitleFragment<FgOrderListBuyBinding, OrderListB
     override fun initData() {
 
         mBaseBinding!!.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER//去掉阴影
-        mBaseBinding!!.refreshLayout.w0(false)
+        mBaseBinding!!.refreshLayout.setEnableLoadMore(false)
         // The guard keeps the adapter, layout manager, click ids, animation and refresh listener
         // from being set up more than once if initData runs again.
         if (adapter == null) {
@@ -68,8 +68,8 @@ class OrderListBackFragment : AppTitleFragment<FgOrderListBuyBinding, OrderListB
             mBaseBinding!!.recyclerView.layoutManager = LinearLayoutManager(attachActivity)
             mBaseBinding!!.recyclerView.adapter = adapter
             adapter!!.animationEnable = true
-            adapter!!.loadMoreModule.G(true)
-            adapter!!.loadMoreModule.J(false)
+            adapter!!.loadMoreModule.isAutoLoadMore = true
+            adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             adapter!!.addChildClickViewIds(R.id.tvCheckExpress,R.id.tvCancel)
             adapter!!.setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.tvCancel){
@@ -79,7 +79,7 @@ class OrderListBackFragment : AppTitleFragment<FgOrderListBuyBinding, OrderListB
                     dialog.show((view.context as AppCompatActivity).supportFragmentManager)
                     dialog.setCancelDialogListener(object : CancelOrderDialog.OnCancelDialogListener{
                         override fun onCallBack(reason: String?) {
-                            mPresenter!!.cancelGiveBack(orderList!!.data[position].order_back_id)
+                            presenter!!.cancelGiveBack(orderList!!.data[position].order_back_id)
                         }
                     })
                 }else if (view.id == R.id.tvCheckExpress){
@@ -102,7 +102,7 @@ class OrderListBackFragment : AppTitleFragment<FgOrderListBuyBinding, OrderListB
         // This sits outside the guard, so the load-more listener is re-registered on every
         // initData call.
         adapter!!.loadMoreModule.setOnLoadMoreListener {
-            mPresenter!!.loadOrders(nextPage(), bundle!!.getInt("orderStatus"),bundle!!.getInt("orderType"))
+            presenter!!.loadOrders(nextPage(), bundle!!.getInt("orderStatus"),bundle!!.getInt("orderType"))
         }
 
     }
@@ -116,7 +116,7 @@ class OrderListBackFragment : AppTitleFragment<FgOrderListBuyBinding, OrderListB
      * orderList keeps only the latest response, not the accumulated list.
      */
     override fun showOrderList(orderListBean: OrderListBean) {
-        mBaseBinding!!.refreshLayout.R()
+        mBaseBinding!!.refreshLayout.finishRefresh()
         this.orderList = orderListBean
         // Page 1 replaces the whole list, and any later page is appended.
         if (orderListBean.current_page == 1) {
@@ -130,16 +130,16 @@ class OrderListBackFragment : AppTitleFragment<FgOrderListBuyBinding, OrderListB
             adapter!!.setNewInstance(orderListBean.data!!)
         } else {
             adapter!!.addData(orderListBean.data!!)
-            adapter!!.loadMoreModule.z()
-            adapter!!.loadMoreModule.H(true)
+            adapter!!.loadMoreModule.loadMoreComplete()
+            adapter!!.loadMoreModule.isEnableLoadMore = true
         }
         // When `to` equals `total`, the last order has been delivered. For example, to=20 and
         // total=20 means no further page is requested.
         if (orderListBean.to == orderListBean.total){
-            adapter!!.loadMoreModule.C()
+            adapter!!.loadMoreModule.loadMoreEnd()
 
             postDelayed({
-                adapter!!.loadMoreModule.B(true)
+                adapter!!.loadMoreModule.loadMoreEnd(true)
             }, 500 + 500L)
 
         }
@@ -151,7 +151,7 @@ class OrderListBackFragment : AppTitleFragment<FgOrderListBuyBinding, OrderListB
     private var pending = false
 
     fun requirePresenter(): OrderListBuyPresenter =
-        mPresenter
+        presenter
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         loadPage()

@@ -46,7 +46,7 @@ class OrderListBackTabFragment :
                 return Constant.returnPendingLabels.size
             }
 
-            override fun getPagerIndicator(context: Context): IPagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = WrapPagerIndicator(context)
                 // A 4 dp corner radius is converted to pixels for the current screen density.
                 indicator.setRoundRadius(UIUtil.dip2px(context, 4.0).toFloat())
@@ -54,11 +54,11 @@ class OrderListBackTabFragment :
                 return indicator
             }
 
-            override fun getPagerTitleView(context: Context, index: Int): IPagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = SimplePagerTitleView(context)
                 simplePagerTitleView.text = Constant.returnPendingLabels[index]
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                    ResLoaderUtils.getInteger(R.integer.number_14) )
+                    ResLoaderUtils.getInteger(R.integer.number_14).toFloat() )
                 simplePagerTitleView.setNormalColor(ResLoaderUtils.getColor(R.color.text_color_primary))
                 simplePagerTitleView.setSelectedColor(ResLoaderUtils.getColor(R.color.white))
                 simplePagerTitleView.setPadding(ResLoaderUtils.getDimensionPixelSize(R.dimen.dp_12),0,

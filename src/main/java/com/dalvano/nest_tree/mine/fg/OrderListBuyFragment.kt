@@ -42,7 +42,7 @@ class OrderListBuyFragment : AppTitleFragment<FgOrderListBuyBinding, OrderListBu
 
     override fun initData() {
         binding!!.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
-        binding!!.refreshLayout.w0(false)
+        binding!!.refreshLayout.setEnableLoadMore(false)
         // The adapter and views are set up only once, but the load-more listener below is
         // re-registered on every call, replacing the previous one.
         if (adapter == null) {
@@ -51,8 +51,8 @@ class OrderListBuyFragment : AppTitleFragment<FgOrderListBuyBinding, OrderListBu
                 LinearLayoutManager(attachActivity)
             binding!!.recyclerView.adapter = adapter
             adapter!!.animationEnable = true
-            adapter!!.loadMoreModule.G(true)
-            adapter!!.loadMoreModule.J(false)
+            adapter!!.loadMoreModule.isAutoLoadMore = true
+            adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             val animation = AnimationUtils.loadAnimation(hostActivity, R.anim.recy_scale_in_center)
             val set = LayoutAnimationController(animation)
             set.order = LayoutAnimationController.ORDER_NORMAL
@@ -95,13 +95,13 @@ class OrderListBuyFragment : AppTitleFragment<FgOrderListBuyBinding, OrderListBu
      *显示订单
      */
     override fun showOrderList(orderListBean: OrderListBean) {
-        binding!!.refreshLayout.R()
+        binding!!.refreshLayout.finishRefresh()
         lastOrderList = orderListBean
         // Any page after the first is appended; page 1 replaces the whole list.
         if (orderListBean.current_page != 1) {
             adapter!!.addData(orderListBean.data!!)
-            adapter!!.loadMoreModule.z()
-            adapter!!.loadMoreModule.H(true)
+            adapter!!.loadMoreModule.loadMoreComplete()
+            adapter!!.loadMoreModule.isEnableLoadMore = true
 
         } else {
             isRefreshing = false
@@ -114,10 +114,10 @@ class OrderListBuyFragment : AppTitleFragment<FgOrderListBuyBinding, OrderListBu
         // to equal to total means the final record is loaded. For example, total 25 and to 25 on
         // the third page of 10.
         if (orderListBean.to == orderListBean.total) {
-            adapter!!.loadMoreModule.B(false)
+            adapter!!.loadMoreModule.loadMoreEnd(false)
             // The load-more module is set back to true 1000 ms later.
             postDelayed({
-                adapter!!.loadMoreModule.B(true)
+                adapter!!.loadMoreModule.loadMoreEnd(true)
             }, 1000L)
         }
     }
@@ -149,9 +149,9 @@ class OrderListBuyFragment : AppTitleFragment<FgOrderListBuyBinding, OrderListBu
 
     override fun onEventBus(event: Any?) {
         super.onEventBus(event)
-        if (event is RxDataEvent) {
+        if (event is RxDataEvent<*>) {
             // This event code reloads the list from page 1.
-            if (event.a == 11104) {
+            if (event.code == 11104) {
                 loadData()
             }
         }

@@ -19,7 +19,7 @@ interface CollectionImpl : IBaseView {
     /**
      * The list may be null.
      */
-    fun showCollections(collectionList: List<CollectionEntiy>?)
+    fun showCollections(collectionList: MutableList<CollectionEntiy>?)
 
     /**
      * Deprecated; call showCollections instead.

@@ -12,4 +12,6 @@ interface OrderRecoveryImpl: IBaseView {
      */
     fun showRecoveryData(obj: Any)
 
+    fun showToast(text: String)
+
 }

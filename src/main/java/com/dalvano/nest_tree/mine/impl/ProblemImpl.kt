@@ -10,5 +10,5 @@ interface ProblemImpl:IBaseView {
     /**
      * The list may be null.
      */
-    fun showProblems(list: List<ProblemEntiy>?)
+    fun showProblems(list: MutableList<ProblemEntiy>?)
 }

@@ -27,7 +27,7 @@ class AddressPresenter : AppPresenter<AddressImpl>() {
         )
         // sortedMapOf keeps keys in alphabetical order, so the signature is built over a fixed
         // parameter order however the entries are written. The same map is both sent and signed.
-        addDisposable(ShellApiUtil.getMineApi().getAddressList(sign, EncryptionUtil.buildSignature(sign)),
+        addDisposable(ShellApiUtil.mineApi.fetchReceiveAddressList(sign, EncryptionUtil.buildSignature(sign)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     // The parsed list is cast to MutableList before it goes to the view.
@@ -62,7 +62,7 @@ class AddressPresenter : AppPresenter<AddressImpl>() {
             "type" to type
         )
         addDisposable(
-            ShellApiUtil.getMineApi().addAddress(sign, EncryptionUtil.buildSignature(sign)),
+            ShellApiUtil.mineApi.createReceiveAddress(sign as Map<String, Any>, EncryptionUtil.buildSignature(sign)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     ToastUtils.show("添加地址成功")
@@ -92,7 +92,7 @@ class AddressPresenter : AppPresenter<AddressImpl>() {
             "id" to id
         )
         addDisposable(
-            ShellApiUtil.getMineApi().deleteAddress(map, EncryptionUtil.buildSignature(map)),
+            ShellApiUtil.mineApi.deleteReceiveAddress(map, EncryptionUtil.buildSignature(map)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     ToastUtils.show("删除成功")
@@ -120,7 +120,7 @@ class AddressPresenter : AppPresenter<AddressImpl>() {
             "id" to id
         )
         addDisposable(
-            ShellApiUtil.getMineApi().removeAddress(map, EncryptionUtil.buildSignature(map)),
+            ShellApiUtil.mineApi.deleteReceiveAddress(map, EncryptionUtil.buildSignature(map)),
             object : BaseObserver<Any>(view) {
                 // Unlike deleteAddress, this only shows a toast. No 11107 event is posted and the
                 // page stays open.
@@ -166,7 +166,7 @@ class AddressPresenter : AppPresenter<AddressImpl>() {
             "type" to type,
             "id" to id
         )
-        addDisposable(ShellApiUtil.getMineApi().updateAddress(sign, EncryptionUtil.buildSignature(sign)),
+        addDisposable(ShellApiUtil.mineApi.editReceiveAddress(sign as Map<String, Any>, EncryptionUtil.buildSignature(sign)),
             object : BaseObserver<Any>(view){
                 override fun onSuccess(respond: Any) {
                     ToastUtils.show("地址修改成功")

@@ -23,7 +23,7 @@ class CollectionPresenter : AppPresenter<CollectionImpl>() {
             , "page" to page
             , "page_size" to 10
         )
-        addDisposable(ShellApiUtil.getMineApi().getCollectionList(map, EncryptionUtil.buildSignature(map))
+        addDisposable(ShellApiUtil.mineApi.fetchCollectList(map, EncryptionUtil.buildSignature(map))
             , object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     val grabsEntiies =
@@ -47,7 +47,7 @@ class CollectionPresenter : AppPresenter<CollectionImpl>() {
             "accesstoken" to AppGlobal.ShellGlobal().accessToken,
             "game_ids" to ids
         )
-        addDisposable(ShellApiUtil.getMineApi().deleteCollections(sign,
+        addDisposable(ShellApiUtil.mineApi.removeCollection(sign,
             EncryptionUtil.buildSignature(sign)),
             object : BaseObserver<Any>(view){
                 override fun onSuccess(respond: Any) {
@@ -96,7 +96,7 @@ class CollectionPresenter : AppPresenter<CollectionImpl>() {
             map["type"] = buyType
         }
         // This request goes through the home API, not the mine API.
-        addDisposable(ShellApiUtil.getHomeApi().addToCart(map, EncryptionUtil.buildSignature(map)),
+        addDisposable(ShellApiUtil.homeApi.addToShopCart(map as Map<String, Any>, EncryptionUtil.buildSignature(map)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     view!!.showError()

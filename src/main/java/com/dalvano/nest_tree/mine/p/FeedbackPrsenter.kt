@@ -34,7 +34,7 @@ class FeedbackPrsenter : AppPresenter<IBaseView>() {
             , "accesstoken" to AppGlobal.ShellGlobal().accessToken
             , "msg" to suggest
         )
-        addDisposable(ShellApiUtil.getMineApi().submitFeedback(map, EncryptionUtil.buildSignature(map), parts),
+        addDisposable(ShellApiUtil.mineApi.sendFeedback(map as Map<String, Any>, EncryptionUtil.buildSignature(map), parts),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     // The page closes before the toast is shown.

@@ -27,7 +27,7 @@ class GiveBackPresenter : AppPresenter<GiveBackImpl>() {
             "time" to DataTimeUtils.currentSeconds()
             , "accesstoken" to AppGlobal.ShellGlobal().accessToken
         )
-        addDisposable(ShellApiUtil.getMineApi().getAddressList(map, EncryptionUtil.buildSignature(map))
+        addDisposable(ShellApiUtil.mineApi.fetchReceiveAddressList(map, EncryptionUtil.buildSignature(map))
             , object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                    // Unlike AddressPresenter, the list is not cast. The view gets whatever list
@@ -50,7 +50,7 @@ class GiveBackPresenter : AppPresenter<GiveBackImpl>() {
             , "accesstoken" to AppGlobal.ShellGlobal().accessToken
         )
         // Subscribe times come from the common API, not the mine API.
-        addDisposable(ShellApiUtil.getCommonApi().getSubscribeTimes(map, EncryptionUtil.buildSignature(map))
+        addDisposable(ShellApiUtil.commonApi.fetchReserveTime(map, EncryptionUtil.buildSignature(map))
             , object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     val times = JsonUtils.fromJsonList(
@@ -76,7 +76,7 @@ class GiveBackPresenter : AppPresenter<GiveBackImpl>() {
             "time" to DataTimeUtils.currentSeconds(),
             "order_id" to id
         )
-        addDisposable(ShellApiUtil.getMineApi().getOrderDetail(map, EncryptionUtil.buildSignature(map))
+        addDisposable(ShellApiUtil.mineApi.fetchOrderDetail(map, EncryptionUtil.buildSignature(map))
             ,object : BaseObserver<Any>(view){
                 override fun onSuccess(respond: Any) {
                     val orderDetailBean =
@@ -116,7 +116,7 @@ class GiveBackPresenter : AppPresenter<GiveBackImpl>() {
             , "time_slot" to time
             , "message" to remark
         )
-        addDisposable(ShellApiUtil.getMineApi().submitGiveBack(map, EncryptionUtil.buildSignature(map))
+        addDisposable(ShellApiUtil.mineApi.fetchOrderRefund(map as Map<String, Any>, EncryptionUtil.buildSignature(map))
             , object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     // Any follow-up after a successful submit is left to the view.

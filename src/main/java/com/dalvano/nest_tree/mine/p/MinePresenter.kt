@@ -68,7 +68,7 @@ class MinePresenter : AppPresenter<AuthoImpl>() {
         val params: Map<String, Any> = sortedMapOf("time" to DataTimeUtils.currentSeconds(),
             "accesstoken" to AppGlobal.ShellGlobal().getAccessToken()
         )
-        addDisposable(ShellApiUtil.mineApi.getUserInfo(params,EncryptionUtil.buildSignature(params)),
+        addDisposable(ShellApiUtil.mineApi.fetchAliLoginInfo(params,EncryptionUtil.buildSignature(params)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     view.showAuthorizeInfo(respond)
@@ -93,7 +93,7 @@ class MinePresenter : AppPresenter<AuthoImpl>() {
             var bodyfile = headImage.asRequestBody("multipart/form-data".toMediaTypeOrNull())
             // The server receives the image under the form field "img", with the file's own name.
             var file = MultipartBody.Part.createFormData("img",headImage!!.getName(),bodyfile)
-            addDisposable(ShellApiUtil.mineApi.modifyUserInfoWithImage( params,file,EncryptionUtil.buildSignature(params)),
+            addDisposable(ShellApiUtil.mineApi.editUserInfoWithImage( params,file,EncryptionUtil.buildSignature(params)),
                 object : BaseObserver<Any>(view) {
                     override fun onSuccess(respond: Any) {
                         var resultBean = JsonUtils.fromJson(respond.toString(), LoginBean::class.java) as LoginBean
@@ -102,7 +102,7 @@ class MinePresenter : AppPresenter<AuthoImpl>() {
                         var bean = KVUtils.getInstance().loginBean
                         // Only the returned head image URL is written back to the stored login
                         // data.
-                        bean?.setHeadimgurl(resultBean.getHeadimgurl())
+                        bean?.headimgurl = resultBean.headimgurl
                         KVUtils.getInstance().saveLoginBean(bean)
                         ToastUtils.show("修改成功")
                     }
@@ -110,7 +110,7 @@ class MinePresenter : AppPresenter<AuthoImpl>() {
                     }
                 })
         } else {
-            addDisposable(ShellApiUtil.mineApi.modifyUserInfo(params,EncryptionUtil.buildSignature(params)),
+            addDisposable(ShellApiUtil.mineApi.editUserInfo(params,EncryptionUtil.buildSignature(params)),
                 object : BaseObserver<Any>(view) {
                     override fun onSuccess(respond: Any) {
                         var bean = KVUtils.getInstance().loginBean
@@ -118,9 +118,9 @@ class MinePresenter : AppPresenter<AuthoImpl>() {
                             // A gender of 0 is taken as no gender change: only the username is
                             // written back. Any other value writes back only the gender.
                             if (gender!=0){
-                                bean?.setGender(gender)
+                                bean?.gender = gender
                             }else{
-                                bean?.setUsername(userName)
+                                bean?.username = userName
                             }
                         }
                         KVUtils.getInstance().saveLoginBean(bean)
@@ -136,7 +136,7 @@ class MinePresenter : AppPresenter<AuthoImpl>() {
         val params: Map<String, Any> = sortedMapOf("time" to DataTimeUtils.currentSeconds(),
             "accesstoken" to AppGlobal.ShellGlobal().getAccessToken()
         )
-        addDisposable(ShellApiUtil.mineApi.getAccountBind(params,EncryptionUtil.buildSignature(params)),
+        addDisposable(ShellApiUtil.mineApi.fetchOtherAccounts(params,EncryptionUtil.buildSignature(params)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     var resultBean = JsonUtils.fromJson(respond.toString(), AccountBindEntity::class.java) as AccountBindEntity
@@ -153,7 +153,7 @@ class MinePresenter : AppPresenter<AuthoImpl>() {
             "type" to 1,
             "user_id" to id
         )
-        addDisposable(ShellApiUtil.mineApi.unbindAccount( params,EncryptionUtil.buildSignature(params)),
+        addDisposable(ShellApiUtil.mineApi.removeAccount( params,EncryptionUtil.buildSignature(params)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     ToastUtils.show("解绑成功")
@@ -172,7 +172,7 @@ class MinePresenter : AppPresenter<AuthoImpl>() {
             "type" to 1,
             "user_id" to id
         )
-        addDisposable(ShellApiUtil.mineApi.bindAccount( params,EncryptionUtil.buildSignature(params)),
+        addDisposable(ShellApiUtil.mineApi.addOtherAccount( params,EncryptionUtil.buildSignature(params)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     ToastUtils.show("绑定成功")

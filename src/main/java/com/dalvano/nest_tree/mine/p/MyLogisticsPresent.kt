@@ -19,7 +19,7 @@ public class MyLogisticsPresent(context: Context) : AppPresenter<MyLogisticsView
         // from AppGlobal.
         val params: Map<String, Any> = sortedMapOf("time" to DataTimeUtils.currentSeconds(), "express_number" to expressNumber,
         "accesstoken" to AppGlobal.ShellGlobal().getAccessToken())
-        addDisposable(SlipcaseApiUtil.recoveryApi.getLogisticsInfo( params,EncryptionUtil.buildSignature(params)),
+        addDisposable(SlipcaseApiUtil.recoveryApi().getLogisticsInfo( params,EncryptionUtil.buildSignature(params)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     // A response that does not parse as a list is printed and dropped, so the view

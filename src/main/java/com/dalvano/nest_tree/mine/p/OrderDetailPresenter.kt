@@ -19,7 +19,7 @@ class OrderDetailPresenter:AppPresenter<OrderBuyImpl>() {
         // key order.
         val params: Map<String, Any> = sortedMapOf("accesstoken" to AppGlobal.ShellGlobal().getAccessToken(), "time" to DataTimeUtils.currentSeconds(),
             "order_id" to order_id)
-        addDisposable(ShellApiUtil.mineApi.getBuyOrderDetail( params,EncryptionUtil.buildSignature(params)),
+        addDisposable(ShellApiUtil.mineApi.fetchOrderDetail( params,EncryptionUtil.buildSignature(params)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     // The response is parsed as a single OrderDetailBean. A list or a mismatched

@@ -30,7 +30,7 @@ class OrderDetailsPresenter : AppPresenter<OrderDetailsImpl>() {
         for ( (k, v) in params) {
             var info = "key:"+k+"===value:"+v
         }
-        addDisposable(ShellApiUtil.recoveryApi.applyReturn( params,EncryptionUtil.buildSignature(params)),
+        addDisposable(ShellApiUtil.recoveryApi.sendBackPay( params as Map<String, Any>,EncryptionUtil.buildSignature(params)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     view.showOrderInfo("申请寄回成功")
@@ -59,7 +59,7 @@ class OrderDetailsPresenter : AppPresenter<OrderDetailsImpl>() {
                     // The map is built when the user confirms, so its time field reflects that
                     // moment rather than when the dialog opened.
                     val params: Map<String, Any> = sortedMapOf("time" to DataTimeUtils.currentSeconds(),"accesstoken" to AppGlobal.ShellGlobal().getAccessToken(), "recovery_id" to recoveryId)
-                    addDisposable(ShellApiUtil.recoveryApi.confirmRecovery( params,EncryptionUtil.buildSignature(params)),
+                    addDisposable(ShellApiUtil.recoveryApi.confirmOrder( params,EncryptionUtil.buildSignature(params)),
                         object : BaseObserver<Any>(view) {
                             override fun onSuccess(respond: Any) {
                                 view.showOrderInfo("确认订单成功")
@@ -84,7 +84,7 @@ class OrderDetailsPresenter : AppPresenter<OrderDetailsImpl>() {
     fun cancelOrder(recovery_id:Int,cancel_reason:String){
         val params: Map<String, Any> = sortedMapOf("time" to DataTimeUtils.currentSeconds(),"accesstoken" to AppGlobal.ShellGlobal().getAccessToken(),
             "recovery_id" to recovery_id, "cancel_reason" to cancel_reason)
-        addDisposable(ShellApiUtil.recoveryApi.cancelRecovery( params,EncryptionUtil.buildSignature(params)),
+        addDisposable(ShellApiUtil.recoveryApi.cancelOrder( params,EncryptionUtil.buildSignature(params)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     view.showOrderInfo("取消订单成功")
@@ -101,7 +101,7 @@ class OrderDetailsPresenter : AppPresenter<OrderDetailsImpl>() {
         // The request has only the token and time, so it fetches the address of the current
         // session's user.
         val params: Map<String, Any> = sortedMapOf("accesstoken" to AppGlobal.ShellGlobal().getAccessToken(), "time" to DataTimeUtils.currentSeconds())
-        addDisposable(ShellApiUtil.recoveryApi.getAddress( params,EncryptionUtil.buildSignature(params)),
+        addDisposable(ShellApiUtil.recoveryApi.logisticsAddress( params,EncryptionUtil.buildSignature(params)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     var dataBean = JsonUtils.fromJson(respond.toString(),AddressEntiy::class.java) as AddressEntiy
@@ -121,7 +121,7 @@ class OrderDetailsPresenter : AppPresenter<OrderDetailsImpl>() {
         val params: Map<String, Any> = sortedMapOf("time" to DataTimeUtils.currentSeconds(),"accesstoken" to AppGlobal.ShellGlobal().getAccessToken(),"recovery_id" to recovery_id)
         // The detail is fetched through SlipcaseApiUtil, while the other recovery calls here use
         // ShellApiUtil.
-        addDisposable(SlipcaseApiUtil.recoveryApi.getRecoveryDetail(params,EncryptionUtil.buildSignature(params)),
+        addDisposable(SlipcaseApiUtil.recoveryApi().getRecoveryDetail(params,EncryptionUtil.buildSignature(params)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     var dataBean = JsonUtils.fromJson(respond.toString(),OrderDetailEntity::class.java) as OrderDetailEntity

@@ -48,7 +48,7 @@ class OrderListBuyPresenter : AppPresenter<OrderBuyImpl>() {
                 "type" to gameStatus
             )
             addDisposable(
-                ShellApiUtil.getMineApi().getOrderList(params, EncryptionUtil.buildSignature(params)),
+                ShellApiUtil.mineApi.fetchOrderBackList(params as Map<String, Any>, EncryptionUtil.buildSignature(params)),
                 object : BaseObserver<Any>(view) {
                     override fun onSuccess(respond: Any) {
                         val mOrderListsEntiy: OrderListBean =
@@ -72,7 +72,7 @@ class OrderListBuyPresenter : AppPresenter<OrderBuyImpl>() {
                 "type" to gameStatus
             )
             addDisposable(
-                ShellApiUtil.getMineApi().getOtherOrderList(params, EncryptionUtil.buildSignature(params)),
+                ShellApiUtil.mineApi.fetchOrderList(params as Map<String, Any>, EncryptionUtil.buildSignature(params)),
                 object : BaseObserver<Any>(view) {
                     override fun onSuccess(respond: Any) {
                         val mOrderListsEntiy: OrderListBean =
@@ -95,8 +95,8 @@ class OrderListBuyPresenter : AppPresenter<OrderBuyImpl>() {
             "accesstoken" to AppGlobal.ShellGlobal().getAccessToken(),
             "time" to DataTimeUtils.currentSeconds(),
         )
-        addDisposable(ShellApiUtil.getRecoverApi()
-            .getDefaultAddress(paramMap, EncryptionUtil.buildSignature(paramMap)),
+        addDisposable(ShellApiUtil.recoveryApi
+            .logisticsAddress(paramMap, EncryptionUtil.buildSignature(paramMap)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     val addressEntiy: AddressEntiy = JsonUtils.parseJson(
@@ -148,8 +148,8 @@ class OrderListBuyPresenter : AppPresenter<OrderBuyImpl>() {
             paramMap.put("type", buyType)
         }
 
-        addDisposable(ShellApiUtil.getHomeApi()
-            .addToCart(paramMap, EncryptionUtil.buildSignature(paramMap)), object : BaseObserver<Any>(view) {
+        addDisposable(ShellApiUtil.homeApi
+            .addToShopCart(paramMap, EncryptionUtil.buildSignature(paramMap)), object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 // Success only shows a toast and does not notify the view.
                 ToastUtils.s(ActivityManager.getContext(), "加购成功")
@@ -171,8 +171,8 @@ class OrderListBuyPresenter : AppPresenter<OrderBuyImpl>() {
             "time" to DataTimeUtils.currentSeconds(),
             "order_back_id" to order_back_id
         )
-        addDisposable(ShellApiUtil.getMineApi()
-            .cancelGiveBack(paramMap, EncryptionUtil.buildSignature(paramMap)),
+        addDisposable(ShellApiUtil.mineApi
+            .cancelOrderBack(paramMap, EncryptionUtil.buildSignature(paramMap)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     // Removes row 0 regardless of which list item triggered the call.
@@ -297,8 +297,8 @@ class OrderListBuyPresenter : AppPresenter<OrderBuyImpl>() {
             "time" to DataTimeUtils.currentSeconds(),
             "order_id" to order_id
         )
-        addDisposable(ShellApiUtil.getMineApi()
-            .confirmReceive(paramMap, EncryptionUtil.buildSignature(paramMap)),
+        addDisposable(ShellApiUtil.mineApi
+            .confirmReceiving(paramMap, EncryptionUtil.buildSignature(paramMap)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     // On success the row at position is refreshed rather than removed, since the
@@ -322,8 +322,8 @@ class OrderListBuyPresenter : AppPresenter<OrderBuyImpl>() {
             "order_id" to order_id,
             "cancel_reason" to cancel_reason
         )
-        addDisposable(ShellApiUtil.getMineApi()
-            .confirmReceive(paramMap, EncryptionUtil.buildSignature(paramMap)), object : BaseObserver<Any>(view) {
+        addDisposable(ShellApiUtil.mineApi
+            .confirmReceiving(paramMap, EncryptionUtil.buildSignature(paramMap)), object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 // On success the row at position is dropped from the list.
                 view!!.removeItem(position)
@@ -344,8 +344,8 @@ class OrderListBuyPresenter : AppPresenter<OrderBuyImpl>() {
             "order_id" to order_id
         )
         addDisposable(
-            ShellApiUtil.getMineApi()
-                .settleOverdueOrder(paramMap1, EncryptionUtil.buildSignature(paramMap1)),
+            ShellApiUtil.mineApi
+                .subtractOrderSurplus(paramMap1, EncryptionUtil.buildSignature(paramMap1)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     // After settlement the view shows its second empty state.
@@ -369,8 +369,8 @@ class OrderListBuyPresenter : AppPresenter<OrderBuyImpl>() {
             "order_back_id" to order_id
         )
         addDisposable(
-            ShellApiUtil.getMineApi()
-                .getBackOrderDetail(paramMap, EncryptionUtil.buildSignature(paramMap)),
+            ShellApiUtil.mineApi
+                .fetchOrderBackDetail(paramMap, EncryptionUtil.buildSignature(paramMap)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     val mOrderDetailBean: OrderDetailBean = JsonUtils.parseJson(
@@ -400,7 +400,7 @@ class OrderListBuyPresenter : AppPresenter<OrderBuyImpl>() {
             "cancel_reason" to cancel_reason
         )
         addDisposable(
-            ShellApiUtil.getMineApi()
+            ShellApiUtil.mineApi
                 .cancelOrder(params, EncryptionUtil.buildSignature(params)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
@@ -427,8 +427,8 @@ class OrderListBuyPresenter : AppPresenter<OrderBuyImpl>() {
         // Parsed with parseJson and cast to OrderDetailBean, so the cast throws if another type
         // comes back.
         addDisposable(
-            ShellApiUtil.getMineApi()
-                .getOrderDetail(paramMap, EncryptionUtil.buildSignature(paramMap)),
+            ShellApiUtil.mineApi
+                .fetchOrderDetail(paramMap, EncryptionUtil.buildSignature(paramMap)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     val mOrderDetailBean: OrderDetailBean =

@@ -32,8 +32,8 @@ class OrderRecoveryPrsenter() : AppPresenter<OrderRecoveryImpl>() {
             "page" to pageCode,
             "page_size" to 10
         )
-        addDisposable(ShellApiUtil.getRecoverApi()
-            .getRecoveryList(paramsMap, EncryptionUtil.buildSignature(paramsMap)),
+        addDisposable(ShellApiUtil.recoveryApi
+            .placeOrderList(paramsMap, EncryptionUtil.buildSignature(paramsMap)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     val entity: OrderItemEntity = (JsonUtils.parseJson(
@@ -70,8 +70,8 @@ class OrderRecoveryPrsenter() : AppPresenter<OrderRecoveryImpl>() {
                         "accesstoken" to AppGlobal.ShellGlobal().getAccessToken(),
                         "recovery_id" to recoveryId
                     )
-                    addDisposable(ShellApiUtil.getRecoverApi()
-                        .confirmRecovery(params, EncryptionUtil.buildSignature(params)),
+                    addDisposable(ShellApiUtil.recoveryApi
+                        .confirmOrder(params, EncryptionUtil.buildSignature(params)),
                         object : BaseObserver<Any>(view) {
                             override fun onSuccess(respond: Any) {
                                 // Success only shows a toast, and the list is not reloaded here.
@@ -102,8 +102,8 @@ class OrderRecoveryPrsenter() : AppPresenter<OrderRecoveryImpl>() {
             "recovery_id" to recoveryId,
             "cancel_reason" to cancelReason
         )
-        addDisposable(ShellApiUtil.getRecoverApi()
-            .cancelRecovery(params, EncryptionUtil.buildSignature(params)),
+        addDisposable(ShellApiUtil.recoveryApi
+            .cancelOrder(params, EncryptionUtil.buildSignature(params)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     view.showToast("取消订单成功")
@@ -140,8 +140,8 @@ class OrderRecoveryPrsenter() : AppPresenter<OrderRecoveryImpl>() {
             val str = "key:$key===value:$value"
         }
         addDisposable(
-            ShellApiUtil.getRecoverApi()
-                .submitRecovery(paramMap, EncryptionUtil.buildSignature(paramMap)),
+            ShellApiUtil.recoveryApi
+                .sendBackPay(paramMap as Map<String, Any>, EncryptionUtil.buildSignature(paramMap)),
             object : BaseObserver<Any>(view) {
                 override fun showMessage(msg: String?) {
                 }

@@ -19,7 +19,7 @@ class ProblemPresnter:AppPresenter<ProblemImpl>() {
         )
         val signature = EncryptionUtil.buildSignature(map)
         addDisposable(
-            ShellApiUtil.getMineApi().getProblemList(map, signature),
+            ShellApiUtil.mineApi.fetchFaqList(map, signature),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     // Parses the raw response into a list. The cast assumes JsonUtils.parseList

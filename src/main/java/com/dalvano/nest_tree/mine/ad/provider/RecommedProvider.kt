@@ -9,23 +9,21 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class RecommedProvider : BaseItemProvider<ProviderMultiEntity>() {
-    override fun j(): Int {
-        return AppGlobal.ShellGlobal.ShellCollectionMultiItem().typeGrid
-    }
+    override val itemViewType: Int
+        get() = AppGlobal.ShellGlobal.ShellCollectionMultiItem().typeGrid
 
-    override fun k(): Int {
-        return R.layout.item_common_games_multi_gide_span_two
-    }
+    override val layoutId: Int
+        get() = R.layout.item_common_games_multi_gide_span_two
 
     override fun convert(helper: BaseViewHolder, item: ProviderMultiEntity) {
         // Each convert call creates a new HotFragment and puts it into llcContainer.
         val fragment = HotFragment()
-        val context = i()
+        val context = this.context
         // The cast throws ClassCastException unless this provider is hosted by a
         // MineCollectionActivity.
         val fragmentManager = (context as MineCollectionActivity).supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.D(R.id.llcContainer, fragment)
-        transaction.r()
+        transaction.replace(R.id.llcContainer, fragment)
+        transaction.commit()
     }
 }

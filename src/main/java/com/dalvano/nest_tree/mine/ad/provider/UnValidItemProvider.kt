@@ -21,31 +21,31 @@ class UnValidItemProvider : QuickItemBinder<UnCollectionEntiy>(),LoadMoreModule 
      * The returned list is this same instance, cleared and refilled on each call.
      */
     var selectedGameIds: MutableList<String> = ArrayList()
-    override fun A(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_common_unvali_games
     }
 
     override fun convert(helper: BaseViewHolder, uncollectionentiy: UnCollectionEntiy) {
         val contextProvider = ContextProvider.getInstance()
         GlideApp.with(contextProvider.context).load(uncollectionentiy.cover_name)
-            .apply(RequestOptions().P0(CenterCrop(), RoundedCorners(CommonUtils.dp2px(6f))))
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(CommonUtils.dp2px(6f))))
             .into(helper.itemView.findViewById<ImageView>(R.id.ivUnValiGameCovert))
         helper.setText(R.id.tvName,uncollectionentiy.game_name)
             .setText(R.id.tvEdition,"版本："+uncollectionentiy.language)
     }
      /**
-      * Returns the game_id of every UnCollectionEntiy in m(), as strings in list order, with no
+      * Returns the game_id of every UnCollectionEntiy in data, as strings in list order, with no
       * selection check.
       */
      fun collectSelectedGameIds(): List<String>? {
         selectedGameIds.clear()
         // A null list throws IllegalArgumentException instead of returning an empty list.
-        if (m() == null) {
+        if (data == null) {
             throw IllegalArgumentException("this is data null")
         }
-        for ((index) in  m().withIndex()
+        for ((index) in  data.withIndex()
         ) {
-            val item =  m()[index]
+            val item =  data[index]
             // Items of any other type in the list are skipped.
             if (item is UnCollectionEntiy) {
                 val dataTyp = item
@@ -56,7 +56,7 @@ class UnValidItemProvider : QuickItemBinder<UnCollectionEntiy>(),LoadMoreModule 
         }
         return selectedGameIds
     }
-    override fun s(
+    override fun onClick(
         holder: BaseViewHolder,
         view: View,
         data: UnCollectionEntiy,

@@ -16,7 +16,7 @@ class UnValidTiTleProvider : QuickItemBinder<CollectionTitleEntiy>() {
      */
     private var mTotal by Delegates.notNull<Int>()
     private var itemClickListener: CommonItemClickListener? = null
-    override fun A(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_common_unvali_title
     }
 
@@ -24,15 +24,15 @@ class UnValidTiTleProvider : QuickItemBinder<CollectionTitleEntiy>() {
         holder.setText(R.id.tvTitle,"失效商品"+"${mTotal}"+"件")
     }
     init {
-       d(R.id.tvClearAll)
+       addChildClickViewIds(R.id.tvClearAll)
     }
-    override fun q(
+    override fun onChildClick(
         holder: BaseViewHolder,
         view: View,
         data: CollectionTitleEntiy,
         position: Int
     ) {
-        super.q(holder, view, data, position)
+        super.onChildClick(holder, view, data, position)
         val tvclearAll : AppCompatTextView = holder.itemView.findViewById<AppCompatTextView>(R.id.tvClearAll)
         when(view){
             // Clear-all passes an empty string, so the listener gets no item data.
@@ -44,7 +44,7 @@ class UnValidTiTleProvider : QuickItemBinder<CollectionTitleEntiy>() {
    */
   fun updateTotal(total: Int) {
         this.mTotal = total
-       h().notifyDataSetChanged()
+       adapter.notifyDataSetChanged()
     }
     fun setItemClickListener(listener: CommonItemClickListener) {
         itemClickListener = listener

@@ -51,11 +51,11 @@ class ValidItemProvider : QuickItemBinder<CollectionEntiy>(),LoadMoreModule,Toas
 
 
     init {
-        d(R.id.ivDeleteTag, R.id.ivShoppingCart, R.id.ivBag)
+        addChildClickViewIds(R.id.ivDeleteTag, R.id.ivShoppingCart, R.id.ivBag)
     }
 
 
-    override fun A(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_common_games
     }
 
@@ -66,7 +66,7 @@ class ValidItemProvider : QuickItemBinder<CollectionEntiy>(),LoadMoreModule,Toas
         val bag : View = helper.itemView.findViewById(R.id.ivBag)
         val contextProvider = ContextProvider.getInstance()
         GlideApp.with(contextProvider.context).load(collectionentiy.cover_url)
-            .apply(RequestOptions().P0(CenterCrop(), RoundedCorners(CommonUtils.dp2px(6f))))
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(CommonUtils.dp2px(6f))))
             .into(helper.itemView.findViewById<ImageView>(R.id.ivCovert))
         // The later setGone decides: the check box is visible only in delete mode and gone
         // otherwise.
@@ -82,20 +82,20 @@ class ValidItemProvider : QuickItemBinder<CollectionEntiy>(),LoadMoreModule,Toas
             shopcart.visibility
             SpannableStringUtils.getBuilder(helper.itemView.findViewById<TextView>(R.id.tvPrice))
                 .append("¥${collectionentiy.rent_price} ")
-                .setForegroundColor(ContextCompat.getColor(l(),R.color.shell_main_theme))
+                .setForegroundColor(ContextCompat.getColor(context,R.color.shell_main_theme))
                 .setFontSize(16,true)
                 .append("(¥${collectionentiy.rent_price}/天)")
                 .setFontSize(12,true)
-                .setForegroundColor(ContextCompat.getColor(l(),R.color.color_d2d2d2))
+                .setForegroundColor(ContextCompat.getColor(context,R.color.color_d2d2d2))
                 .create()
         }else{
             SpannableStringUtils.getBuilder(helper.itemView.findViewById<TextView>(R.id.tvPrice))
                 .append("¥${collectionentiy.recover_price} ")
-                .setForegroundColor(ContextCompat.getColor(l(),R.color.shell_main_theme))
+                .setForegroundColor(ContextCompat.getColor(context,R.color.shell_main_theme))
                 .setFontSize(16,true)
                 .append("预回收价")
                 .setFontSize(12,true)
-                .setForegroundColor(ContextCompat.getColor(l(),R.color.color_d2d2d2))
+                .setForegroundColor(ContextCompat.getColor(context,R.color.color_d2d2d2))
                 .create()
         }
         // A missing key gives null, and null does not equal true, so the box stays unchecked.
@@ -119,12 +119,12 @@ class ValidItemProvider : QuickItemBinder<CollectionEntiy>(),LoadMoreModule,Toas
       */
      fun collectSelectedGameIds(): List<String>? {
         selectedGameIds.clear()
-        if (m() == null) {
+        if (data == null) {
             throw IllegalArgumentException("this is data null")
         }
-        for ((index) in  m().withIndex()) {
+        for ((index) in  data.withIndex()) {
             if (checkedStates[index] == true) {
-                val item =  m()[index]
+                val item =  data[index]
                 if (item is CollectionEntiy) {
                     selectedGameIds.add(item.game_id.toString())
                 }
@@ -134,13 +134,13 @@ class ValidItemProvider : QuickItemBinder<CollectionEntiy>(),LoadMoreModule,Toas
     }
 
 
-    override fun q(
+    override fun onChildClick(
         holder: BaseViewHolder,
         view: View,
         data: CollectionEntiy,
         position: Int
     ) {
-        super.q(holder, view, data, position)
+        super.onChildClick(holder, view, data, position)
         val checked : AppCompatCheckedTextView = holder.itemView.findViewById(R.id.ivDeleteTag)
         when(view.id){
             R.id.ivDeleteTag-> {
@@ -149,8 +149,8 @@ class ValidItemProvider : QuickItemBinder<CollectionEntiy>(),LoadMoreModule,Toas
                 // Stores the inverse of the view's current state. The view itself changes only
                 // when the rebind below runs convert.
                 checkedStates[position] = !checked.isChecked
-                if(h()!=null){
-                    h().notifyDataSetChanged()
+                if(adapter!=null){
+                    adapter.notifyDataSetChanged()
                 }
                 // An empty map gives containsValue(false) = false, so select-all shows checked.
                 // Untouched positions do not count against it.
@@ -185,10 +185,10 @@ class ValidItemProvider : QuickItemBinder<CollectionEntiy>(),LoadMoreModule,Toas
                         // without waiting for it.
                         threadPool.execute(object :Runnable{
                             override fun run() {
-                                DBManager.getInstance(l()).insertGame(recoveryGameEntity)
+                                DBManager.getInstance(context).insertGame(recoveryGameEntity)
                             }
                         })
-                        ToastUtils.o("添加成功")
+                        ToastUtils.show("添加成功")
                         recoverySpecsDialog.dismiss() }
                 })
 
@@ -199,7 +199,7 @@ class ValidItemProvider : QuickItemBinder<CollectionEntiy>(),LoadMoreModule,Toas
         }
     }
 
-    override fun s(
+    override fun onClick(
         holder: BaseViewHolder,
         view: View,
         data: CollectionEntiy,
@@ -213,7 +213,7 @@ class ValidItemProvider : QuickItemBinder<CollectionEntiy>(),LoadMoreModule,Toas
             NAV.navigateWithBundle(view.context, "/main//game_detail",bundle)
         }else{
             bundle.putInt("shell_game_id",data.game_id)
-            NAV.navigateWithBundle(l(), "/recovery//game_deatil",bundle)
+            NAV.navigateWithBundle(context, "/recovery//game_deatil",bundle)
         }
 
     }
@@ -229,7 +229,7 @@ class ValidItemProvider : QuickItemBinder<CollectionEntiy>(),LoadMoreModule,Toas
      */
     fun updateDeleteMode(isDelete:Boolean) {
         deleteMode = isDelete
-        h().notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
     }
 
 
@@ -239,16 +239,16 @@ class ValidItemProvider : QuickItemBinder<CollectionEntiy>(),LoadMoreModule,Toas
      */
     fun checkAll(isAll: Boolean, text: AppCompatCheckedTextView) {
         if (isAll) {
-            for ((index) in  m().withIndex()){
+            for ((index) in  data.withIndex()){
                 checkedStates[index] = true
             }
         } else {
-            for ((index) in  m().withIndex()){
+            for ((index) in  data.withIndex()){
                 checkedStates[index] = false
             }
         }
         selectAllView = text
-        h().notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
     }
 
 

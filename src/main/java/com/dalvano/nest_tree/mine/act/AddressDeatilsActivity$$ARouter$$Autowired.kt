@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalvano.nest_tree.common_entiy.shell.mine.AddressEntiy
 
-class AddressDeatilsActivityARouterAutowired : ISyringe {
+class `AddressDeatilsActivity$$ARouter$$Autowired` : ISyringe {
 
     private  var serializationService: SerializationService? =null
 
