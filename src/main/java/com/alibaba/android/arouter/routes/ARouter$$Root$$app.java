@@ -18,6 +18,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("home", ARouter$$Group$$home.class);
         routes.put("login", ARouter$$Group$$login.class);
         routes.put("main", ARouter$$Group$$main.class);
+        routes.put("mine", ARouter$$Group$$mine.class);
         routes.put("recovery", ARouter$$Group$$recovery.class);
     }
 }
