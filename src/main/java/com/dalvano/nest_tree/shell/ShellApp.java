@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.Utils;
 import com.dalvano.nest_tree.common.utils.sp.KVUtils;
 import com.dalvano.nest_tree.lib_base.manager.ActivityManager;
 import com.dalvano.nest_tree.lib_base.provider.ContextProvider;
+import com.dalvano.nest_tree.lib_base.service.InitializeService;
 import com.dalvano.nest_tree.lib_base.status.EmptyStatus;
 import com.dalvano.nest_tree.lib_base.status.LoadingStatus;
 import com.dalvano.nest_tree.lib_base.status.NoneNetStatus;
@@ -46,6 +47,7 @@ public class ShellApp extends Application {
                 .commit();
         registerRouteTables();
         ARouter.init(this);
+        InitializeService.start(this);
     }
 
     /**

@@ -30,6 +30,7 @@ import com.dalvano.nest_tree.widget_banner.BannerViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -103,6 +104,8 @@ public class SplashTest extends AppTest {
         assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
         assertTrue(policy.getMovementMethod() instanceof LinkMovementMethod);
         assertFalse(splash.isFinishing());
+        // The Application hands the start-up work (crash reporting) to its service.
+        assertEquals("initApplication", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
     }
 
     @Test
