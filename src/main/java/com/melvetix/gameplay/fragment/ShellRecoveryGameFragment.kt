@@ -242,7 +242,7 @@ class ShellRecoveryGameFragment:
             if (adapter!!.itemList()!!.size!=0){
                 val message = EventMessage<Any>(4002)
                 message.setData(adapter!!.itemList())
-                EventBusUtils.post(message)
+                EventBusUtils.sendEvent(message)
                 NAV.navigateWithDefaultAnim(attachActivity,"/recovery//confirm_order")
                 return
             }
