@@ -11,11 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvano.nest_tree.AppTest;
 import com.dalvano.nest_tree.common.api.shell.ShellApiUtil;
 import com.dalvano.nest_tree.common.room.shell.manager.DBManager;
@@ -27,6 +22,7 @@ import com.dalvano.nest_tree.lib_base.entiy.EventMessage;
 import com.dalvano.nest_tree.lib_base.utils.DataTimeUtils;
 import com.dalvano.nest_tree.lib_base.utils.EventBusUtils;
 import com.dalvano.nest_tree.lib_dialog.SubscribeTimeDialog;
+import com.dalvano.nest_tree.mine.act.AccountBindListActivity;
 import com.dalvano.nest_tree.recovery.act.ConfirmOrderActivity;
 import com.google.gson.Gson;
 import com.melvetix.module_shell_cart.activity.PayFinishActivity;
@@ -97,15 +93,8 @@ public class ConfirmOrderTest extends AppTest {
         }
     }
 
-    /** The intent the app started for a route of another area; while that area is not in this build, the route leads to a bare screen. */
-    private static Intent routed(Activity from, String path, Runnable tap) {
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build(path));
-        } catch (NoRouteFoundException missing) {
-            String group = path.substring(1, path.indexOf('/', 1));
-            ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
-                    RouteMeta.build(RouteType.ACTIVITY, Activity.class, path, group, null, -1, Integer.MIN_VALUE)));
-        }
+    /** The intent the app started for the route the tap leads to. */
+    private static Intent routed(Activity from, Runnable tap) {
         tap.run();
         Intent started = shadowOf(from).getNextStartedActivity();
         if (started == null) {
@@ -129,7 +118,7 @@ public class ConfirmOrderTest extends AppTest {
         assertEquals("张三 " + MOBILE, text(order, R.id.tvAddress));
         assertEquals("¥300.0 /共2件（预估收益）", text(order, R.id.tvTotalPrice));
 
-        Intent addresses = routed(order, "/mine//manager_address", () -> order.findViewById(R.id.cmChooseAddress).performClick());
+        Intent addresses = routed(order, () -> order.findViewById(R.id.cmChooseAddress).performClick());
         assertEquals(1, addresses.getIntExtra("shell_recovery_address_type", 0));
         AddressEntiy picked = new Gson().fromJson(server.addresses(MOBILE).get(1), AddressEntiy.class);
         EventBusUtils.sendEvent(new EventMessage<>(4003, picked));
@@ -170,5 +159,18 @@ public class ConfirmOrderTest extends AppTest {
         ConfirmOrderActivity order = openWithBag();
         order.findViewById(R.id.tvConfirm).performClick();
         assertEquals("请选择取件地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutAPayoutAccountTheServersAnswerLeadsToAccountBinding() {
+        mineSetUp("张三", false);
+        ConfirmOrderActivity order = openWithBag();
+        order.findViewById(R.id.tvConfirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_ui_confirm).performClick();
+        waitUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先绑定收款账号"));
+        ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_ui_confirm).performClick();
+        assertTrue(next(order) instanceof AccountBindListActivity);
+        assertEquals(0, server.recoveryOrders(MOBILE).size());
+        assertEquals(2, RecoveryGameDetailTest.offMain(() -> bag().getAllHistory()).size());
     }
 }
