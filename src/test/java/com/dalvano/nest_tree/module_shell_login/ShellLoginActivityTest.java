@@ -11,9 +11,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.dalvano.nest_tree.AppTest;
+import com.dalvano.nest_tree.common.act.CommonBrowserActivity;
 import com.dalvano.nest_tree.common.utils.sp.KVUtils;
 import com.dalvano.nest_tree.common_entiy.slipcase.login.LoginBean;
 import com.dalvano.nest_tree.lib_base.utils.NAV;
@@ -124,5 +128,17 @@ public class ShellLoginActivityTest extends AppTest {
         String mobile = StandInServer.oneKeyMobile(token);
         assertEquals(mobile, KVUtils.getInstance().getLoginBean().getMobile());
         assertNotNull(server.user(mobile));
+    }
+
+    @Test
+    public void policyLinkOpensThePolicyPage() {
+        open();
+        Spanned text = (Spanned) binding.loginPolicyTxt.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals("《用户服务协议及隐私政策》", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+        links[0].onClick(binding.loginPolicyTxt);
+        CommonBrowserActivity browser = next(activity);
+        WebView web = browser.findViewById(com.dalvano.nest_tree.common.R.id.wvBrowserView);
+        assertEquals("http://app.example/policy.html", shadowOf(web).getLastLoadedUrl());
     }
 }
