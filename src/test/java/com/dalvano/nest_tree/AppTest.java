@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalvano.nest_tree.common.api.shell.ShellApiUtil;
+import com.dalvano.nest_tree.common.room.shell.db.DBGameEntiyFactory;
+import com.dalvano.nest_tree.common.room.shell.manager.DBManager;
 import com.dalvano.nest_tree.common.utils.EncryptionUtil;
 import com.dalvano.nest_tree.common.utils.sp.KVUtils;
 import com.dalvano.nest_tree.common_entiy.slipcase.login.LoginBean;
@@ -45,6 +47,12 @@ public abstract class AppTest {
             Field context = Class.forName(router).getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, RuntimeEnvironment.getApplication());
+        }
+        // The recovery list's Room store is kept once per JVM too: open it in this Application's files.
+        for (Class<?> store : new Class<?>[]{DBManager.class, DBGameEntiyFactory.class}) {
+            Field instance = store.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
         }
     }
 

@@ -45,7 +45,7 @@ public class BookSearchTest extends NoteTest {
         waitUntil(() -> server.user("13800000031").getAsJsonArray("shelf").size() == 1);
         assertEquals(5, server.user("13800000031").getAsJsonArray("shelf").get(0).getAsInt());
         waitUntil(() -> offMain(() -> DBManager.Companion.getInstance(RuntimeEnvironment.getApplication()).queryBookHistory("5")).size() == 1);
-        assertTrue(results.isFinishing());
+        waitUntil(results::isFinishing);
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.dalvano.nest_tree.AppTest;
 import com.dalvano.nest_tree.lib_base.action.BundleAction;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.concurrent.TimeUnit;
@@ -33,11 +35,15 @@ import java.util.concurrent.Executors;
 abstract class NoteTest extends AppTest {
 
     @Before
-    public void clearSharedBundle() {
+    public void clearSharedBundle() throws Exception {
         // The screens hand values on through this static bundle; a new run starts without them.
         BundleAction.defaultBundle.clear();
         // The camera and album entries run under the camera permission.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // The picker opens at most once in 800 ms of wall-clock time, kept in a static field; a new run has not opened it.
+        Field lastOpened = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpened.setAccessible(true);
+        lastOpened.set(null, 0L);
     }
 
     /** Copies a picture of src/test/resources to the app's cache folder. */
