@@ -150,7 +150,6 @@ final class OrderRoutes {
             JsonObject o = order(s, r);
             if (i(o, "order_status") != 3 || i(o, "deposit_status") != 1) throw new Reply(400, "订单未超出最终归还时间，无需结算");
             o.addProperty("deduct_price", s(o, "deposit_price"));
-            o.addProperty("surplus_price", "0.00");
             o.addProperty("deposit_status", 2);
             status(s, o, 5);
             return null;
@@ -265,7 +264,7 @@ final class OrderRoutes {
         o.addProperty("total_price", money(price + deposit + freight));
         o.addProperty("actual_price", money(price + deposit + freight));
         o.addProperty("deduct_price", "0.00");
-        o.addProperty("surplus_price", money(deposit));
+        o.addProperty("surplus_price", "0.00");
         o.addProperty("rent_buy_price", buyOut);
         o.addProperty("total_num", items.size());
         o.addProperty("total_day", type == 1 ? days : 0);
@@ -417,7 +416,7 @@ final class OrderRoutes {
             for (JsonElement g : o.getAsJsonArray("goods")) rate += d(g.getAsJsonObject(), "day_price");
             double deduct = Math.min(deposit, Math.max(0, -surplus) * rate);
             o.addProperty("deduct_price", money(deduct));
-            o.addProperty("surplus_price", money(deposit - deduct));
+            o.addProperty("surplus_price", money(deduct));
             o.addProperty("deposit_status", surplus < 0 && deduct >= deposit ? 1 : 0);
         }
     }

@@ -251,8 +251,8 @@ class OrderDetailActivity : AppActivity<AcOrderDetailBinding, OrderListBuyPresen
         if(isBackSuccess){
             if (orderDetailBean.order_back_id > 0){
                 val bundle = Bundle();
-                bundle.putInt("shell_order_details", orderDetailBean.order_back_id)
-                NAV.navigateWithBundleAndAnim(getContext(), "/mine//order_details",bundle, R.anim.ios_in_window, R.anim.ios_out_window);
+                bundle.putInt("order_id", orderDetailBean.order_back_id)
+                NAV.navigateWithBundleAndAnim(getContext(), "/mine//back_order_detail",bundle, R.anim.ios_in_window, R.anim.ios_out_window);
                 finish()
                 return
             }

@@ -56,7 +56,7 @@ class OrderBuyListAdapter(private val fragment: OrderListBuyFragment) :
                 // throws ClassCastException.
                 fragment.listPresenter().showCancelOrderDialog(
                     (view.context as AppCompatActivity).supportFragmentManager,
-                    detailBean.id.toString()
+                    detailBean.id.toString(), position
                 )
             }
 

@@ -128,7 +128,7 @@ class OrderListBuyFragment : AppTitleFragment<FgOrderListBuyBinding, OrderListBu
     }
 
     override fun showEmpty2() {
-        TODO("Not yet implemented")
+        loadData()
     }
 
 
@@ -142,7 +142,7 @@ class OrderListBuyFragment : AppTitleFragment<FgOrderListBuyBinding, OrderListBu
     }
 
     override fun removeItem(position: Int) {
-        val orderDetailBean = lastOrderList?.data?.get(position)!!
+        val orderDetailBean = adapter!!.data[position]
         orderDetailBean.order_status = 6
         adapter!!.notifyItemChanged(position)
     }

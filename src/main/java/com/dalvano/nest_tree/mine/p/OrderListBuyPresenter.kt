@@ -115,15 +115,14 @@ class OrderListBuyPresenter : AppPresenter<OrderBuyImpl>() {
      * 显示取消订单弹窗
      * @param supportFragmentManager FM
      */
-    fun showCancelOrderDialog(supportFragmentManager: FragmentManager, orderId: String) {
-        // The chosen reason comes back through the listener. It cancels with position 0, so
-        // removeItem always targets the first row.
+    fun showCancelOrderDialog(supportFragmentManager: FragmentManager, orderId: String, position: Int = 0) {
+        // The chosen reason comes back through the listener; removeItem gets the row's position.
         val cancelOrderDialog = CancelOrderDialog()
         cancelOrderDialog.setData(Constant.cancelReasons)
         cancelOrderDialog.show(supportFragmentManager)
         cancelOrderDialog.setCancelDialogListener(object : CancelOrderDialog.OnCancelDialogListener {
             override fun onCallBack(s: String) {
-                cancelOrder(0, orderId, s)
+                cancelOrder(position, orderId, s)
             }
 
         })
