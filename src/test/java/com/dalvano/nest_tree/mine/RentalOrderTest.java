@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,7 +96,7 @@ public class RentalOrderTest extends CartAppTest {
     private static String state(RecyclerView rows, int position) {
         View row = row(rows, position);
         String buttons = texts((View) row.findViewById(R.id.tvPay).getParent()).trim().replace('\n', ' ');
-        return ((android.widget.TextView) row.findViewById(R.id.tvOrderStatus)).getText() + "|" + buttons;
+        return ((TextView) row.findViewById(R.id.tvOrderStatus)).getText() + "|" + buttons;
     }
 
     private static void waitForRow(RecyclerView rows, int position, String state) {
