@@ -98,7 +98,7 @@ var address: AddressEntiy?=null
                                 override fun onConfirm(dialog: BaseDialog) {
                                    // The address is read with ?. because it is a mutable var.
                                    // Games are sent as a JSON array of GameEntity objects.
-                                   presenter.applyReturn(Gson().toJson(applyBackGameList),address?.mobile,address?.addressee,recoveryId,address?.area,address?.detail_address)
+                                   presenter.applyReturn(Gson().toJson(applyBackGameList),address?.mobile,address?.addressee,recoveryId,"${address?.province}${address?.city}${address?.area}",address?.detail_address)
                                 }
 
                                 override fun onCancel(dialog: BaseDialog) {

@@ -90,7 +90,7 @@ class BackOrderDetailActivity :
         // Order type 2 puts the adapter in buy mode.
         adapter.setBuy(orderDetailBean.order_type == 2)
         adapter.setOrderDetail(orderDetailBean)
-        adapter.addData(orderDetailBean.goods)
+        adapter.setList(orderDetailBean.goods)
         binding!!.tvMessage.text = orderDetailBean.message
         binding!!.tvBackDeposit.text = "¥" + orderDetail.deposit_price
         binding!!.tvOrderNum.text = "订单编号：${orderDetail.back_number}"

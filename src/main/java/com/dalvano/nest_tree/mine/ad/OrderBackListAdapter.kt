@@ -118,8 +118,8 @@ class OrderBackListAdapter(orderListBuyFragment: OrderListBackFragment) :
     @SingleClick
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val intent= Intent(this.context,BackOrderDetailActivity::class.java)
-        // The row's id travels under the "order_id" extra key.
-        intent.putExtra("order_id",this.data[position].id)
+        // The row's return id travels under the "order_id" extra key.
+        intent.putExtra("order_id",this.data[position].order_back_id)
         this.context.startActivity(intent)
     }
 

@@ -79,12 +79,12 @@ class OrderListBackFragment : AppTitleFragment<FgOrderListBuyBinding, OrderListB
                     dialog.show((view.context as AppCompatActivity).supportFragmentManager)
                     dialog.setCancelDialogListener(object : CancelOrderDialog.OnCancelDialogListener{
                         override fun onCallBack(reason: String?) {
-                            presenter!!.cancelGiveBack(orderList!!.data[position].order_back_id)
+                            presenter!!.cancelGiveBack((adapter.data[position] as OrderDetailBean).order_back_id)
                         }
                     })
                 }else if (view.id == R.id.tvCheckExpress){
                     startActivity(Intent(context,LogisticsInfoActivity::class.java).apply {
-                        putExtra("express_number",orderList!!.data[position].express_number)
+                        putExtra("express_number",(adapter.data[position] as OrderDetailBean).express_number)
                     })
                 }
             }

@@ -1,0 +1,156 @@
+package com.dalvano.nest_tree.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalvano.nest_tree.AppTest;
+import com.dalvano.nest_tree.common.api.shell.ShellApiUtil;
+import com.dalvano.nest_tree.common.app.AppGlobal;
+import com.dalvano.nest_tree.common.utils.EncryptionUtil;
+import com.dalvano.nest_tree.lib_base.utils.DataTimeUtils;
+import com.dalvano.nest_tree.lib_net.entiy.BaseEntity;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.Map;
+import java.util.SortedMap;
+import java.util.TreeMap;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/** Returns of rented games: the 归还 tab of /mine//order_main and /mine//back_order_detail. */
+public class ReturnOrderTest extends AppTest {
+    private static final String MOBILE = "13800000031";
+
+    interface Call {
+        Observable<BaseEntity<Object>> send(Map<String, Object> params, String signature);
+    }
+
+    /** Sends a signed request of the signed-in user through the app's Api interface and hands back its data as JSON. */
+    static String post(Call call, Object... keyValues) {
+        SortedMap<String, Object> params = new TreeMap<>();
+        params.put("accesstoken", new AppGlobal.ShellGlobal().getAccessToken());
+        params.put("time", DataTimeUtils.currentSeconds());
+        for (int i = 0; i < keyValues.length; i += 2) params.put((String) keyValues[i], keyValues[i + 1]);
+        BaseEntity<Object> reply = call.send(params, EncryptionUtil.buildSignature(params)).blockingFirst();
+        assertEquals(reply.getMsg(), 200, reply.getCode());
+        return new Gson().toJson(reply.getData());
+    }
+
+    /** Opens a route as the app's callers do and creates the screen Android would start. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T route(String path, Bundle extras) {
+        ARouter.getInstance().build(path).with(extras).navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Shows the bottom dialog the screen opened, with its view laid out. */
+    static View dialog(FragmentActivity screen, String tag) {
+        waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
+    }
+
+    /** Picks a reason of the cancel dialog, as a tap on its row does. */
+    static void reason(View dialog, int index) {
+        ((ViewGroup) dialog.findViewById(com.dalvano.nest_tree.lib_dialog.R.id.lyItem)).getChildAt(index).performClick();
+    }
+
+    /** A rental received and given back through the app's APIs, waiting for the courier: its give-back id. */
+    private int rentAndGiveBack(int daysOverdue) {
+        signIn(MOBILE);
+        String cart = post((p, s) -> ShellApiUtil.getHomeApi().addToShopCart(p, s), "game_id", 201, "type", 1,
+                "start_date", LocalDate.now().toString(), "end_date", LocalDate.now().plusDays(6).toString());
+        int cartId = new Gson().fromJson(cart, JsonObject.class).get("shop_cart_id").getAsInt();
+        post((p, s) -> ShellApiUtil.getCartApi().placeOrder(p, s), "goods", "[{\"shop_cart_id\":" + cartId + "}]",
+                "addressee", "张三", "mobile", MOBILE, "region", "浙江省杭州市西湖区", "detail_address", "文三路 1 号", "pay_type", 1);
+        int orderId = server.orders(MOBILE).get(0).getAsJsonObject().get("id").getAsInt();
+        server.advanceOrder(orderId);
+        server.advanceOrder(orderId);
+        post((p, s) -> ShellApiUtil.getMineApi().confirmReceiving(p, s), "order_id", orderId);
+        server.passDays(daysOverdue == 0 ? 0 : 6 + daysOverdue);
+        String back = post((p, s) -> ShellApiUtil.getMineApi().fetchOrderRefund(p, s), "order_id", orderId,
+                "sender_name", "张三", "mobile", MOBILE, "province", "浙江省", "city", "杭州市", "area", "西湖区",
+                "detail_address", "文三路 1 号", "date", LocalDate.now().plusDays(1).toString(),
+                "time_slot", LocalDate.now().plusDays(1) + " 09:00-11:00", "message", "");
+        return new Gson().fromJson(back, JsonObject.class).get("order_back_id").getAsInt();
+    }
+
+    @Test
+    public void aPendingReturnIsCancelledFromTheReturnsTab() {
+        rentAndGiveBack(0);
+        FragmentActivity orders = route("/mine//order_main", null);
+        View screen = orders.getWindow().getDecorView();
+        AddressTest.tap(screen, "归还");
+        waitUntil(() -> texts(screen).contains("取消归还"));
+        assertTrue(texts(screen).contains("蘑菇王国大冒险"));
+
+        AddressTest.tap(screen, "取消归还");
+        View reasons = dialog(orders, "CancelOrderDialog");
+        reason(reasons, 1);
+        AddressTest.tap(reasons, "确认取消");
+        waitUntil(() -> !texts(screen).contains("取消归还"));
+        assertEquals(0, server.user(MOBILE).getAsJsonArray("backs").size());
+    }
+
+    private static Bundle orderId(int backId) {
+        Bundle extras = new Bundle();
+        extras.putInt("order_id", backId);
+        return extras;
+    }
+
+    @Test
+    public void aPendingReturnShowsItsPickupTimeAndIsCancelled() {
+        int backId = rentAndGiveBack(0);
+        FragmentActivity detail = route("/mine//back_order_detail", orderId(backId));
+        View screen = detail.getWindow().getDecorView();
+        waitUntil(() -> texts(screen).contains("待取件"));
+        assertTrue(texts(screen), texts(screen).contains(" 09:00-11:00"));
+        assertEquals(1, texts(screen).split("蘑菇王国大冒险", -1).length - 1);
+        AddressTest.tap(screen, "复制");
+        assertTrue(ClipboardUtils.getText().toString().startsWith("GH"));
+
+        AddressTest.tap(screen, "取消归还");
+        View reasons = dialog(detail, "CancelOrderDialog");
+        AddressTest.tap(reasons, "确认取消");
+        waitUntil(() -> server.user(MOBILE).getAsJsonArray("backs").size() == 0);
+    }
+
+    @Test
+    public void aCheckedOverdueReturnShowsTheDeduction() {
+        int backId = rentAndGiveBack(2);
+        int orderId = server.orders(MOBILE).get(0).getAsJsonObject().get("id").getAsInt();
+        server.advanceOrder(orderId);
+        server.advanceOrder(orderId);
+        FragmentActivity detail = route("/mine//back_order_detail", orderId(backId));
+        View screen = detail.getWindow().getDecorView();
+        waitUntil(() -> texts(screen).contains("已完成"));
+        JsonObject order = server.orders(MOBILE).get(0).getAsJsonObject();
+        assertTrue(texts(screen), texts(screen).contains("-¥" + order.get("deduct_price").getAsString()));
+        assertTrue(texts(screen).contains("超期归还按日租金扣除押金"));
+        assertTrue(texts(screen).contains("查看物流"));
+        assertFalse(texts(screen).contains("取消归还"));
+    }
+}
