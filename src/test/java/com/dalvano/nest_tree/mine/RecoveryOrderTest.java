@@ -3,10 +3,12 @@ package com.dalvano.nest_tree.mine;
 import static com.dalvano.nest_tree.mine.ReturnOrderTest.post;
 import static com.dalvano.nest_tree.mine.ReturnOrderTest.route;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,6 +24,7 @@ import com.dalvano.nest_tree.lib_base.entiy.EventMessage;
 import com.dalvano.nest_tree.lib_base.utils.EventBusUtils;
 import com.dalvano.nest_tree.mine.act.ApplySendBackActivity;
 import com.dalvano.nest_tree.mine.act.RecoveryDeatilsActivity;
+import com.dalvano.nest_tree.mine.fg.CommonRecoveryFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.List;
 
 /** Recovery orders: the 回收 tab of /mine//order_main, /mine//order_details and /mine//apply_send_back. */
 public class RecoveryOrderTest extends AppTest {
@@ -78,6 +82,13 @@ public class RecoveryOrderTest extends AppTest {
         waitUntil(() -> texts(screen).contains("确认回收"));
         assertTrue(texts(screen).contains("申请寄回"));
         assertTrue(texts(screen).contains("实际收益 ¥" + order().get("actual_price").getAsString()));
+
+        AddressTest.tap(screen, "申请寄回");
+        Intent apply = shadowOf(orders).getNextStartedActivity();
+        assertEquals(id, apply.getIntExtra("shell_recovery_id", 0));
+        assertEquals(2, ((List<?>) apply.getSerializableExtra("shell_apply_send_back")).size());
+        ReturnOrderTest.row(orders, CommonRecoveryFragment.class, "shell_order_type", 1, R.id.commonRecy).performClick();
+        assertEquals(id, shadowOf(orders).getNextStartedActivity().getIntExtra("shell_order_details", 0));
 
         AddressTest.tap(screen, "确认回收");
         AddressTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -147,5 +158,8 @@ public class RecoveryOrderTest extends AppTest {
         assertEquals("浙江省杭州市西湖区", back.get("region").getAsString());
         assertEquals("李四", back.get("addressee").getAsString());
         assertEquals(2, order().getAsJsonArray("game").get(1).getAsJsonObject().get("status").getAsInt());
+        View again = ((RecoveryDeatilsActivity) route("/mine//order_details", details(id))).getWindow().getDecorView();
+        waitUntil(() -> texts(again).contains("确认回收"));
+        assertFalse(texts(again).contains("申请寄回"));
     }
 }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,6 +23,8 @@ import com.dalvano.nest_tree.common.app.AppGlobal;
 import com.dalvano.nest_tree.common.utils.EncryptionUtil;
 import com.dalvano.nest_tree.lib_base.utils.DataTimeUtils;
 import com.dalvano.nest_tree.lib_net.entiy.BaseEntity;
+import com.dalvano.nest_tree.mine.act.BackOrderDetailActivity;
+import com.dalvano.nest_tree.mine.fg.OrderListBackFragment;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -113,6 +117,37 @@ public class ReturnOrderTest extends AppTest {
         AddressTest.tap(reasons, "确认取消");
         waitUntil(() -> !texts(screen).contains("取消归还"));
         assertEquals(0, server.user(MOBILE).getAsJsonArray("backs").size());
+    }
+
+    /** The first row of the given page of a list screen's pager. */
+    static View row(FragmentActivity screen, Class<?> page, String key, int type, int list) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.requireArguments().getInt(key) == type) {
+                return ((RecyclerView) f.requireView().findViewById(list)).findViewHolderForAdapterPosition(0).itemView;
+            }
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    @Test
+    public void aPickedUpReturnIsOnItsWayWithItsExpress() {
+        int backId = rentAndGiveBack(0);
+        server.advanceOrder(server.orders(MOBILE).get(0).getAsJsonObject().get("id").getAsInt());
+        FragmentActivity orders = route("/mine//order_main", null);
+        View screen = orders.getWindow().getDecorView();
+        AddressTest.tap(screen, "归还");
+        AddressTest.tap(screen, "归还中");
+        waitUntil(() -> texts(screen).contains("订单：GH"));
+        assertFalse(texts(screen).contains("取消归还"));
+
+        View row = row(orders, OrderListBackFragment.class, "orderStatus", 2, R.id.recyclerView);
+        row.findViewById(R.id.tvCheckExpress).performClick();
+        String express = server.user(MOBILE).getAsJsonArray("backs").get(0).getAsJsonObject().get("express_number").getAsString();
+        assertEquals(express, shadowOf(orders).getNextStartedActivity().getStringExtra("express_number"));
+        row.performClick();
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        assertEquals(BackOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(backId, detail.getIntExtra("order_id", 0));
     }
 
     private static Bundle orderId(int backId) {
