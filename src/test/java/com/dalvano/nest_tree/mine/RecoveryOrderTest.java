@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +66,7 @@ public class RecoveryOrderTest extends AppTest {
 
         AddressTest.tap(screen, "取消订单");
         View reasons = ReturnOrderTest.dialog(orders, "CancelOrderDialog");
-        ReturnOrderTest.reason(reasons, 1);
+        ((ViewGroup) reasons.findViewById(com.dalvano.nest_tree.lib_dialog.R.id.lyItem)).getChildAt(1).performClick();
         AddressTest.tap(reasons, "确认取消");
         waitUntil(() -> order().get("status").getAsInt() == 4);
         assertEquals("价格不合适", order().get("cancel_reason").getAsString());

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -77,13 +76,8 @@ public class ReturnOrderTest extends AppTest {
         return ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
     }
 
-    /** Picks a reason of the cancel dialog, as a tap on its row does. */
-    static void reason(View dialog, int index) {
-        ((ViewGroup) dialog.findViewById(com.dalvano.nest_tree.lib_dialog.R.id.lyItem)).getChildAt(index).performClick();
-    }
-
-    /** A rental received and given back through the app's APIs, waiting for the courier: its give-back id. */
-    private int rentAndGiveBack(int daysOverdue) {
+    /** A week's rental received, then given back some days later through the app's APIs, waiting for the courier: its give-back id. */
+    private int rentAndGiveBack(int daysLater) {
         signIn(MOBILE);
         String cart = post((p, s) -> ShellApiUtil.getHomeApi().addToShopCart(p, s), "game_id", 201, "type", 1,
                 "start_date", LocalDate.now().toString(), "end_date", LocalDate.now().plusDays(6).toString());
@@ -94,7 +88,7 @@ public class ReturnOrderTest extends AppTest {
         server.advanceOrder(orderId);
         server.advanceOrder(orderId);
         post((p, s) -> ShellApiUtil.getMineApi().confirmReceiving(p, s), "order_id", orderId);
-        server.passDays(daysOverdue == 0 ? 0 : 6 + daysOverdue);
+        server.passDays(daysLater);
         String back = post((p, s) -> ShellApiUtil.getMineApi().fetchOrderRefund(p, s), "order_id", orderId,
                 "sender_name", "张三", "mobile", MOBILE, "province", "浙江省", "city", "杭州市", "area", "西湖区",
                 "detail_address", "文三路 1 号", "date", LocalDate.now().plusDays(1).toString(),
@@ -113,7 +107,6 @@ public class ReturnOrderTest extends AppTest {
 
         AddressTest.tap(screen, "取消归还");
         View reasons = dialog(orders, "CancelOrderDialog");
-        reason(reasons, 1);
         AddressTest.tap(reasons, "确认取消");
         waitUntil(() -> !texts(screen).contains("取消归还"));
         assertEquals(0, server.user(MOBILE).getAsJsonArray("backs").size());
@@ -175,7 +168,7 @@ public class ReturnOrderTest extends AppTest {
 
     @Test
     public void aCheckedOverdueReturnShowsTheDeduction() {
-        int backId = rentAndGiveBack(2);
+        int backId = rentAndGiveBack(8);
         int orderId = server.orders(MOBILE).get(0).getAsJsonObject().get("id").getAsInt();
         server.advanceOrder(orderId);
         server.advanceOrder(orderId);
