@@ -169,6 +169,10 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 			}
 			// Each submission starts with a fresh set of compressed files
 			compressedFiles.clear()
+			if (mediaList.isEmpty()) {
+				if (TextUtils.isEmpty(mViewBinding!!.etLayout.text.toString().trim())) ToastUtils.show("请输入反馈信息")
+				else presenter.submitFeedback(mViewBinding!!.etLayout.text.toString().trim(), compressedFiles)
+			}
 			for (file in mediaList) {
 				if (file != null) {
 					Luban.with(this).load(file.realPath)

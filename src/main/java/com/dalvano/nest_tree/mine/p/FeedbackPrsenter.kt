@@ -16,7 +16,7 @@ import okhttp3.RequestBody
 
 class FeedbackPrsenter : AppPresenter<IBaseView>() {
     /**
-     * A null entry in files throws at file!!. An empty list sends the message with no image parts.
+     * A null entry in files throws at file!!. An empty list sends the message as the only part.
      */
     fun submitFeedback(suggest: String?, files: List<File?>) {
         val parts = mutableListOf<MultipartBody.Part>()
@@ -28,6 +28,8 @@ class FeedbackPrsenter : AppPresenter<IBaseView>() {
                 .createFormData("img[]", file.name, requestBody)
             parts.add(part)
         }
+        // A multipart body needs one part at least: without images the text goes as the only part.
+        if (parts.isEmpty()) parts.add(MultipartBody.Part.createFormData("msg", suggest!!))
         // Only time, accesstoken and msg are signed. The image parts travel outside the signature.
         val map = sortedMapOf(
             "time" to DataTimeUtils.currentSeconds()
