@@ -1,0 +1,110 @@
+package com.dalvano.nest_tree.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvano.nest_tree.AppTest;
+import com.dalvano.nest_tree.common.api.shell.ShellApiUtil;
+import com.dalvano.nest_tree.common.utils.EncryptionUtil;
+import com.dalvano.nest_tree.lib_base.utils.DataTimeUtils;
+import com.dalvano.nest_tree.lib_base.utils.NAV;
+import com.dalvano.nest_tree.lib_dialog.GoodsUseTimeDialog2;
+import com.dalvano.nest_tree.lib_dialog.RecoverySpecsDialog;
+import com.dalvano.nest_tree.mine.act.MineCollectionActivity;
+import com.melvetix.gameplay.activity.GameDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.SortedMap;
+import java.util.TreeMap;
+
+/** Favourites (route /mine//collection): valid and lost rows, cart, recovery bag, detail, delete. */
+@Config(qualifiers = "h4000dp") // the hot list under the favourites takes the height it needs
+public class CollectionTest extends AppTest {
+
+    private static final String MOBILE = "13800000012";
+
+    private MineCollectionActivity open() {
+        String token = signIn(MOBILE).getUser_access_token();
+        for (String[] f : new String[][]{{"101", "1"}, {"103", "1"}, {"102", "2"}, {"104", "2"}}) {
+            SortedMap<String, Object> params = new TreeMap<>();
+            params.put("accesstoken", token);
+            params.put("ids", f[0]);
+            params.put("type", f[1]);
+            params.put("time", DataTimeUtils.currentSeconds());
+            ShellApiUtil.getHomeApi().addGameToCollection(params, EncryptionUtil.buildSignature(params)).blockingFirst();
+        }
+        NAV.INSTANCE.navigate(RuntimeEnvironment.getApplication(), "/mine//collection", null, 0);
+        MineCollectionActivity list = Robolectric.buildActivity(MineCollectionActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitUntil(() -> texts(list.findViewById(R.id.common_recy)).contains("失效商品1件"));
+        return list;
+    }
+
+    private static View row(MineCollectionActivity list, String name) {
+        RecyclerView rows = list.findViewById(R.id.common_recy);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(name)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " not in " + texts(rows));
+    }
+
+    private static <T extends Fragment> T shown(MineCollectionActivity list, Class<T> type) {
+        waitUntil(() -> true);
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " showing");
+    }
+
+    @Test
+    public void rowsCartBagAndDetail() {
+        MineCollectionActivity list = open();
+        String shown = texts(list.findViewById(R.id.common_recy));
+        assertTrue(shown, shown.indexOf("星海远征") < shown.indexOf("失效商品1件") && shown.indexOf("失效商品1件") < shown.indexOf("极速狂飙 5"));
+
+        row(list, "星海远征").findViewById(R.id.ivShoppingCart).performClick();
+        View sheet = shown(list, GoodsUseTimeDialog2.class).requireView();
+        sheet.findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tvConfirm).performClick();
+        waitUntil(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(101, server.cart(MOBILE).get(0).getAsJsonObject().get("game_id").getAsInt());
+
+        row(list, "迷雾古堡").findViewById(R.id.ivBag).performClick();
+        assertEquals("该游戏暂不支持回收", ShadowToast.getTextOfLatestToast());
+        row(list, "暗影之刃").findViewById(R.id.ivBag).performClick();
+        shown(list, RecoverySpecsDialog.class).requireView().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tvAddRecover).performClick();
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+        // SwipeRecyclerView wraps each row: the row's own view sits in the menu layout's content frame
+        // SwipeRecyclerView wraps each row: its own view sits in the middle child, the content frame
+        ((ViewGroup) ((ViewGroup) row(list, "星海远征")).getChildAt(1)).getChildAt(0).performClick();
+        waitUntil(() -> true);
+        GameDetailActivity detail = next(list);
+        assertEquals(101, detail.getIntent().getIntExtra("game_id", 0));
+    }
+
+    @Test
+    public void clearingTheLostRowsDeletesThemOnTheServer() {
+        MineCollectionActivity list = open();
+        row(list, "失效商品1件").findViewById(R.id.tvClearAll).performClick();
+        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, server.favourites(MOBILE).size());
+        waitUntil(() -> !texts(list.findViewById(R.id.common_recy)).contains("失效商品"));
+    }
+}
