@@ -107,4 +107,16 @@ public class CollectionTest extends AppTest {
         assertEquals(3, server.favourites(MOBILE).size());
         waitUntil(() -> !texts(list.findViewById(R.id.common_recy)).contains("失效商品"));
     }
+
+    @Test
+    public void manageSelectsAllValidRowsAndDeletesThem() {
+        MineCollectionActivity list = open();
+        AddressTest.tap(list.getWindow().getDecorView(), "管理");
+        assertEquals(View.VISIBLE, list.findViewById(R.id.flDeleteLayout).getVisibility());
+        list.findViewById(R.id.ckSelected).performClick();
+        list.findViewById(R.id.tvDelete).performClick();
+        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.favourites(MOBILE).size());
+        assertEquals(103, server.favourites(MOBILE).get(0).getAsJsonObject().get("game_id").getAsInt());
+    }
 }
