@@ -31,7 +31,7 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 
 /** Favourites (route /mine//collection): valid and lost rows, cart, recovery bag, detail, delete. */
-@Config(qualifiers = "h4000dp") // the hot list under the favourites takes the height it needs
+@Config(qualifiers = "h4000dp") // a tall screen lays out every row
 public class CollectionTest extends AppTest {
 
     private static final String MOBILE = "13800000012";
