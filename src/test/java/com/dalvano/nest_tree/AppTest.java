@@ -147,4 +147,28 @@ public abstract class AppTest {
             }
         }
     }
+
+    /** The visible text view that shows exactly the text, or null. */
+    protected static View viewShowing(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewShowing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts the activity's window shows. */
+    protected static String shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
 }

@@ -110,7 +110,7 @@ public abstract class CartAppTest extends AppTest {
 
     /** Taps the visible text view showing exactly the given text. */
     protected static void tapText(View root, String text) {
-        View view = find(root, text);
+        View view = viewShowing(root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in:\n" + texts(root));
         }
@@ -118,27 +118,7 @@ public abstract class CartAppTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    protected static String shown(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
 
     /** Waits until the screen shows the text; tells what it shows instead. */
     protected static void waitFor(Activity activity, String text) {

@@ -46,7 +46,7 @@ public class AddressTest extends AppTest {
 
     /** Taps the visible view showing exactly this text. */
     static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = viewShowing(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);
         }
@@ -54,20 +54,6 @@ public class AddressTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);

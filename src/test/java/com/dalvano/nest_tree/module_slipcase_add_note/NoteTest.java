@@ -77,30 +77,13 @@ abstract class NoteTest extends AppTest {
     static void tap(View root, String text) {
         // A second between taps, as a person takes: @SingleClick drops a repeat within 1 s.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        View view = find(root, text);
+        View view = viewShowing(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);
         }
         view.performClick();
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Runs the call off the main thread, as the app reads its Room store. */
     static <T> T offMain(Callable<T> call) {
@@ -111,7 +94,4 @@ abstract class NoteTest extends AppTest {
         }
     }
 
-    static String shown(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
 }

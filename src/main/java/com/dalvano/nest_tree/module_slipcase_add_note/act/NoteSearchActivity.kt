@@ -239,7 +239,8 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding, SearchPresenter>(),
                 //清空本地所有的搜索记录
                 DBManager.getInstance(ContextProvider.getInstance().application).clearAllHistory()
                 //重新读取历史记录
-                initHistoryTagData(2)
+                historyList = DBManager.getInstance(ContextProvider.getInstance().application)
+                    .queryHistoryList() as MutableList<SearchContentHistoryEntiy?>
                 runOnUiThread {
                     if (historyList!!.size == 0) mViewBinding!!.llHistoryLayout.visibility =
                         View.GONE else mViewBinding!!.llHistoryLayout.visibility = View.VISIBLE
