@@ -23,7 +23,8 @@ public class AccountBindTest extends AppTest {
         Intent intent = new Intent().setClassName("com.dalvano.nest_tree.shell", AccountBindListActivity.class.getName());
         AccountBindListActivity screen = Robolectric.buildActivity(AccountBindListActivity.class, intent).setup().get();
         TextView bind = screen.findViewById(R.id.tvBind);
-        waitUntil(() -> "绑定".contentEquals(bind.getText()));
+        // The layout already reads 绑定: wait for the loaded account, or its late answer overwrites the bound id.
+        waitUntil(() -> screen.accountbindentity != null && "绑定".contentEquals(bind.getText()));
 
         bind.performClick();
         waitUntil(() -> "解绑".contentEquals(bind.getText()));
