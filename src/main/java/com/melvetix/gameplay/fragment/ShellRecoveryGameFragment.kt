@@ -115,10 +115,8 @@ class ShellRecoveryGameFragment:
                     }
                 }
 
-            })
-            // The list is read again after the deletion. lazyLoadData then reloads, because
-            // loadDataOnce is already true.
-            threadPool.execute(Runnable {
+                // The list is read again after the deletion. lazyLoadData then reloads, because
+                // loadDataOnce is already true.
                 //再重新赋值
                 entityList = DBManager.getInstance(attachActivity).allHistory as MutableList<RecoveryGameEntity>?
                 attachActivity.runOnUiThread { lazyLoadData() }
