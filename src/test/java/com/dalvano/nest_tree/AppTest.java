@@ -17,6 +17,8 @@ import com.dalvano.nest_tree.common_entiy.slipcase.login.LoginBean;
 import com.dalvano.nest_tree.lib_base.utils.DataTimeUtils;
 import com.dalvano.nest_tree.lib_net.JsonUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
@@ -170,5 +181,28 @@ public abstract class AppTest {
     /** The texts the activity's window shows. */
     protected static String shown(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Copies a picture of src/test/resources to the app's cache folder. */
+    protected static String picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (InputStream in = AppTest.class.getResourceAsStream("module_slipcase_add_note/" + name)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file.getPath();
+    }
+
+    /** Answers the picture picker the activity opened last with the given files. */
+    protected static void pick(Activity activity, String... paths) {
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
+        List<LocalMedia> media = new ArrayList<>();
+        for (String path : paths) {
+            LocalMedia item = new LocalMedia();
+            item.setPath(path);
+            item.setRealPath(path);
+            media.add(item);
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
     }
 }

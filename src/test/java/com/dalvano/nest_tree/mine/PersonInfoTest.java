@@ -1,7 +1,10 @@
 package com.dalvano.nest_tree.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -12,6 +15,7 @@ import com.dalvano.nest_tree.mine.act.PersonInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The profile (routes /mine//info and /mine//editor). */
@@ -44,5 +48,22 @@ public class PersonInfoTest extends AppTest {
         waitUntil(() -> Integer.valueOf(1).equals(KVUtils.getInstance().getLoginBean().getGender()));
         assertEquals(1, server.user(MOBILE).get("gender").getAsInt());
         assertEquals("小明", KVUtils.getInstance().getLoginBean().getUsername());
+    }
+
+    @Test
+    public void aPickedPictureBecomesTheAvatar() throws Exception {
+        String before = signIn(MOBILE).getHeadimgurl();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent().setClassName("com.dalvano.nest_tree.shell", PersonInfoActivity.class.getName());
+        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class, intent).setup().get();
+
+        info.findViewById(R.id.ivAvatar).performClick();
+        shadowOf(info.getMainLooper()).idle();
+        info.getBottomDialog().getDialog().findViewById(R.id.tv_dialog_ablum).performClick();
+        pick(info, picture("ocr_page.png"));
+        waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        String avatar = server.user(MOBILE).get("headimgurl").getAsString();
+        assertNotEquals(before, avatar);
+        assertEquals(avatar, KVUtils.getInstance().getLoginBean().getHeadimgurl());
     }
 }

@@ -10,24 +10,14 @@ import android.widget.TextView;
 
 import com.dalvano.nest_tree.AppTest;
 import com.dalvano.nest_tree.lib_base.action.BundleAction;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.concurrent.TimeUnit;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
@@ -44,29 +34,6 @@ abstract class NoteTest extends AppTest {
         Field lastOpened = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastOpened.setAccessible(true);
         lastOpened.set(null, 0L);
-    }
-
-    /** Copies a picture of src/test/resources to the app's cache folder. */
-    static String picture(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (InputStream in = NoteTest.class.getResourceAsStream(name)) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        return file.getPath();
-    }
-
-    /** Answers the picture picker the activity opened last with the given files. */
-    static void pick(Activity activity, String... paths) {
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).getNextStartedActivity();
-        List<LocalMedia> media = new ArrayList<>();
-        for (String path : paths) {
-            LocalMedia item = new LocalMedia();
-            item.setPath(path);
-            item.setRealPath(path);
-            media.add(item);
-        }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
     }
 
     /** Taps the shown view whose text is the given one. */

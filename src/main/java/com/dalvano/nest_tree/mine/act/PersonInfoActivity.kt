@@ -70,7 +70,7 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
         threadPool.execute(Runnable {
             val file = GlideApp
                 .with(this@PersonInfoActivity)
-                .asFile()
+                .downloadOnly()
                 .load(
                     picPath
                 ).submit().get() as File
