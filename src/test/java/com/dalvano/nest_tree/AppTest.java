@@ -19,6 +19,7 @@ import com.dalvano.nest_tree.lib_net.JsonUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +66,10 @@ public abstract class AppTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // The picker opens at most once in 800 ms of wall-clock time, kept in a static field; a new run has not opened it.
+        Field lastOpened = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpened.setAccessible(true);
+        lastOpened.set(null, 0L);
     }
 
     @After

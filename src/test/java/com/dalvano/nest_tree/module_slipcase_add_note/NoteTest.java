@@ -5,18 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dalvano.nest_tree.AppTest;
 import com.dalvano.nest_tree.lib_base.action.BundleAction;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -25,15 +21,11 @@ import java.util.concurrent.Executors;
 abstract class NoteTest extends AppTest {
 
     @Before
-    public void clearSharedBundle() throws Exception {
+    public void clearSharedBundle() {
         // The screens hand values on through this static bundle; a new run starts without them.
         BundleAction.defaultBundle.clear();
         // The camera and album entries run under the camera permission.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // The picker opens at most once in 800 ms of wall-clock time, kept in a static field; a new run has not opened it.
-        Field lastOpened = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastOpened.setAccessible(true);
-        lastOpened.set(null, 0L);
     }
 
     /** Taps the shown view whose text is the given one. */
