@@ -115,7 +115,8 @@ public class ConfirmOrderTest extends AppTest {
         mineSetUp("李四", true);
         server.passDays(2);
         ConfirmOrderActivity order = openWithBag();
-        assertEquals("张三 " + MOBILE, text(order, R.id.tvAddress));
+        // The default address comes with its own answer, apart from the pickup times.
+        waitUntil(() -> ("张三 " + MOBILE).equals(text(order, R.id.tvAddress)));
         assertEquals("¥300.0 /共2件（预估收益）", text(order, R.id.tvTotalPrice));
 
         Intent addresses = routed(order, () -> order.findViewById(R.id.cmChooseAddress).performClick());
@@ -165,6 +166,7 @@ public class ConfirmOrderTest extends AppTest {
     public void withoutAPayoutAccountTheServersAnswerLeadsToAccountBinding() {
         mineSetUp("张三", false);
         ConfirmOrderActivity order = openWithBag();
+        waitUntil(() -> ("张三 " + MOBILE).equals(text(order, R.id.tvAddress)));
         order.findViewById(R.id.tvConfirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_ui_confirm).performClick();
         waitUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先绑定收款账号"));
