@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -98,16 +97,10 @@ public class RecoveryOrderTest extends AppTest {
         waitUntil(() -> texts(screen).contains("已完成") && !texts(screen).contains("确认回收"));
     }
 
-    private static Bundle details(int id) {
-        Bundle extras = new Bundle();
-        extras.putInt("shell_order_details", id);
-        return extras;
-    }
-
     @Test
     public void aWaitingOrderIsCancelledOnItsDetail() {
         int id = pickupOrder();
-        RecoveryDeatilsActivity detail = route("/mine//order_details", details(id));
+        RecoveryDeatilsActivity detail = route("/mine//order_details", ReturnOrderTest.intExtra("shell_order_details", id));
         View screen = detail.getWindow().getDecorView();
         waitUntil(() -> texts(screen).contains("待寄出"));
         assertTrue(texts(screen), texts(screen).contains("预估收益"));
@@ -126,7 +119,7 @@ public class RecoveryOrderTest extends AppTest {
         int id = pickupOrder();
         server.advanceRecovery(id);
         server.advanceRecovery(id, 203);
-        RecoveryDeatilsActivity detail = route("/mine//order_details", details(id));
+        RecoveryDeatilsActivity detail = route("/mine//order_details", ReturnOrderTest.intExtra("shell_order_details", id));
         View screen = detail.getWindow().getDecorView();
         waitUntil(() -> texts(screen).contains("已审核"));
         assertTrue(texts(screen), texts(screen).contains("检测未通过：光盘有划痕"));
@@ -159,7 +152,7 @@ public class RecoveryOrderTest extends AppTest {
         assertEquals("浙江省杭州市西湖区", back.get("region").getAsString());
         assertEquals("李四", back.get("addressee").getAsString());
         assertEquals(2, order().getAsJsonArray("game").get(1).getAsJsonObject().get("status").getAsInt());
-        View again = ((RecoveryDeatilsActivity) route("/mine//order_details", details(id))).getWindow().getDecorView();
+        View again = ((RecoveryDeatilsActivity) route("/mine//order_details", ReturnOrderTest.intExtra("shell_order_details", id))).getWindow().getDecorView();
         waitUntil(() -> texts(again).contains("确认回收"));
         assertFalse(texts(again).contains("申请寄回"));
     }

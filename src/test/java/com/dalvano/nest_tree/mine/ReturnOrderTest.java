@@ -143,16 +143,17 @@ public class ReturnOrderTest extends AppTest {
         assertEquals(backId, detail.getIntExtra("order_id", 0));
     }
 
-    private static Bundle orderId(int backId) {
+    /** The extras of a route that takes one int. */
+    static Bundle intExtra(String key, int value) {
         Bundle extras = new Bundle();
-        extras.putInt("order_id", backId);
+        extras.putInt(key, value);
         return extras;
     }
 
     @Test
     public void aPendingReturnShowsItsPickupTimeAndIsCancelled() {
         int backId = rentAndGiveBack(0);
-        FragmentActivity detail = route("/mine//back_order_detail", orderId(backId));
+        FragmentActivity detail = route("/mine//back_order_detail", intExtra("order_id", backId));
         View screen = detail.getWindow().getDecorView();
         waitUntil(() -> texts(screen).contains("待取件"));
         assertTrue(texts(screen), texts(screen).contains(" 09:00-11:00"));
@@ -172,7 +173,7 @@ public class ReturnOrderTest extends AppTest {
         int orderId = server.orders(MOBILE).get(0).getAsJsonObject().get("id").getAsInt();
         server.advanceOrder(orderId);
         server.advanceOrder(orderId);
-        FragmentActivity detail = route("/mine//back_order_detail", orderId(backId));
+        FragmentActivity detail = route("/mine//back_order_detail", intExtra("order_id", backId));
         View screen = detail.getWindow().getDecorView();
         waitUntil(() -> texts(screen).contains("已完成"));
         JsonObject order = server.orders(MOBILE).get(0).getAsJsonObject();
