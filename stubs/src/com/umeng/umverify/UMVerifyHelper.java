@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -84,6 +85,7 @@ public class UMVerifyHelper {
         authPage = new Dialog(context);
         authPage.setContentView(page);
         authPage.show();
+        authPage.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /** The carrier's token for this device's SIM. */

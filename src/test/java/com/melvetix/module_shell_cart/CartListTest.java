@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -46,6 +47,7 @@ public class CartListTest extends CartAppTest {
         assertTrue(shown, shown.contains("失效商品1件\n清空失效物品\n失效\n迷雾古堡\n"));
         // The first load selects everything; a row without a period adds nothing.
         assertTrue(shown, shown.contains("¥45.00\n结算"));
+        assertEquals(cart.getColor(R.color.color_main), ((ColorDrawable) cart.findViewById(R.id.tvConfirm).getBackground()).getColor());
 
         tapRow(cart, 0, R.id.checkBox);
         assertTrue(shown(cart).contains("¥0.00\n结算"));

@@ -29,7 +29,7 @@ public class CustomMeun extends LinearLayout {
         addView(leftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(rightView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomMeun);
-        leftView.setText(array.getString(R.styleable.CustomMeun_leftText));
+        leftView.setText(array.getString(R.styleable.CustomMeun_android_text));
         rightView.setText(array.getString(R.styleable.CustomMeun_rightText));
         array.recycle();
     }

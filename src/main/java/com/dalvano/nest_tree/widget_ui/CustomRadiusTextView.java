@@ -23,8 +23,10 @@ public class CustomRadiusTextView extends AppCompatTextView {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomRadiusTextView);
         background.setCornerRadius(array.getDimension(R.styleable.CustomRadiusTextView_radius, 0));
         background.setColor(array.getColor(R.styleable.CustomRadiusTextView_bgColor, 0));
+        if (array.hasValue(R.styleable.CustomRadiusTextView_bgColor)) {
+            setBackground(background);
+        }
         array.recycle();
-        setBackground(background);
     }
 
     /**

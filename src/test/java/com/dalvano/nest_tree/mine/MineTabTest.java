@@ -42,6 +42,7 @@ public class MineTabTest extends AppTest {
     public void loggedOutShowsTheLoginEntryAndGatesOrders() throws InterruptedException {
         MainTabActivity main = mineTab();
         assertEquals("登录/注册", texts(main.findViewById(R.id.tv_mine_nicke_name)).trim());
+        assertEquals("我的订单", texts(main.findViewById(R.id.cmOrder)).trim());
         assertEquals(ShellLoginActivity.class.getName(), opens(main, R.id.cmOrder));
         assertEquals(CommonProblemActivity.class.getName(), opens(main, R.id.cmProblem));
     }
