@@ -12,6 +12,10 @@ import com.dalvano.nest_tree.lib_base.service.InitializeService;
 import com.dalvano.nest_tree.lib_base.status.EmptyStatus;
 import com.dalvano.nest_tree.lib_base.status.LoadingStatus;
 import com.dalvano.nest_tree.lib_base.status.NoneNetStatus;
+import com.dalvano.nest_tree.lib_base.utils.DarkModeUtils;
+import com.hjq.bar.TitleBar;
+import com.hjq.bar.style.LightBarStyle;
+import com.hjq.bar.style.NightBarStyle;
 import com.hjq.toast.ToastUtils;
 import com.kingja.loadsir.core.LoadSir;
 
@@ -38,6 +42,14 @@ public class ShellApp extends Application {
         ContextProvider.init(this);
         KVUtils.getInstance().init(this);
         registerActivityLifecycleCallbacks(ActivityManager.getInstance());
+        // 设置中保存的主题，未选择时跟随系统
+        if (DarkModeUtils.getMode(this) == 2) {
+            TitleBar.setDefaultStyle(new NightBarStyle());
+            DarkModeUtils.applyNightMode(null);
+        } else if (DarkModeUtils.getMode(this) == 1) {
+            DarkModeUtils.applyDayMode(null);
+            TitleBar.setDefaultStyle(new LightBarStyle());
+        }
         Utils.init(this);
         ToastUtils.init(this);
         LoadSir.beginBuilder()

@@ -8,13 +8,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.dalvano.nest_tree.AppTest;
 import com.dalvano.nest_tree.common.utils.sp.KVUtils;
+import com.dalvano.nest_tree.lib_base.utils.DarkModeUtils;
 import com.dalvano.nest_tree.mine.act.SettingActivity;
+import com.hjq.bar.TitleBar;
+import com.hjq.bar.style.LightBarStyle;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
 
 /** Settings (route /mine/). */
 public class SettingTest extends AppTest {
@@ -34,6 +43,22 @@ public class SettingTest extends AppTest {
         AddressTest.tap(dialog.getWindow().getDecorView(), "确定");
         assertNull(KVUtils.getInstance().getLoginBean());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void nightModeSavedHoldsAtTheNextStart() throws ReflectiveOperationException {
+        // The next start is a new process, without the activities of earlier tests that AppCompat would recreate.
+        Field active = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        active.setAccessible(true);
+        ((Collection<?>) active.get(null)).clear();
+        DarkModeUtils.saveMode(RuntimeEnvironment.getApplication(), 2);
+        RuntimeEnvironment.getApplication().onCreate();
+        try {
+            assertTrue(DarkModeUtils.isDarkMode(launch()));
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            TitleBar.setDefaultStyle(new LightBarStyle());
+        }
     }
 
     @Test

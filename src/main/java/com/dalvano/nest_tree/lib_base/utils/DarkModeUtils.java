@@ -45,4 +45,11 @@ public final class DarkModeUtils {
     public static void saveMode(Context context, int mode) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt(KEY_MODE, mode).apply();
     }
+
+    /**
+     * 读取保存的模式：0 未选择，1 浅色，2 深色
+     */
+    public static int getMode(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt(KEY_MODE, 0);
+    }
 }
