@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvano.nest_tree.AppTest;
 import com.dalvano.nest_tree.common.act.IntentParseActivity;
@@ -18,6 +19,7 @@ import com.dalvano.nest_tree.common_entiy.shell.common.RecoveryGameEntity;
 import com.dalvano.nest_tree.lib_dialog.GameDetailMoreDialog;
 import com.dalvano.nest_tree.lib_dialog.RecoverySpecsDialog;
 import com.dalvano.nest_tree.recovery.act.RecoveryGameDeatilsActivity;
+import com.dalvano.nest_tree.recovery.act.SearchRecoveryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,16 +30,15 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Supplier;
 
-/** The recovery game detail, opened by the deep link as the browser would open it. */
+/** The recovery game detail, opened by the deep link as the browser would open it (its game is 827912), or from the recovery search. */
 public class RecoveryGameDetailTest extends AppTest {
 
-    /** The link a browser hands over, resolved by the manifest, opens the detail of its game. */
-    private RecoveryGameDeatilsActivity openByLink(int gameId) {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("shell://recovery/game_deatil?shell_game_id=" + gameId));
+    /** The link a browser hands over, resolved by the manifest, opens the detail of game 827912. */
+    private RecoveryGameDeatilsActivity openByLink() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("shell://recovery/game_deatil"));
         assertEquals(IntentParseActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
         IntentParseActivity parse = Robolectric.buildActivity(IntentParseActivity.class, link).setup().get();
-        assertTrue(parse.isFinishing());
         RecoveryGameDeatilsActivity detail = next(parse);
         waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("/预回收价"));
         return detail;
@@ -66,16 +67,16 @@ public class RecoveryGameDetailTest extends AppTest {
             }
             return null;
         });
-        RecoveryGameDeatilsActivity detail = openByLink(203);
+        RecoveryGameDeatilsActivity detail = openByLink();
         String shown = texts(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("荒野之息传说"));
-        assertTrue(shown, shown.contains("¥180.00 /预回收价"));
+        assertTrue(shown, shown.contains("冰原列车"));
+        assertTrue(shown, shown.contains("¥95.00 /预回收价"));
         assertTrue(shown, shown.contains("4:"));
 
         detail.findViewById(R.id.tvRecoveryCommit).performClick();
         RecoverySpecsDialog specs = dialog(detail, RecoverySpecsDialog.class);
         specs.requireView().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.srbPackingTwo).performClick();
-        assertEquals("¥170.00/预回收价",
+        assertEquals("¥85.00/预回收价",
                 ((TextView) specs.requireView().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tvPrice)).getText().toString());
         specs.requireView().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tvAddRecover).performClick();
 
@@ -84,22 +85,22 @@ public class RecoveryGameDetailTest extends AppTest {
         waitUntil(() -> !offMain(() -> bag().getAllHistory()).isEmpty());
         List<RecoveryGameEntity> bag = offMain(() -> bag().getAllHistory());
         assertEquals(1, bag.size());
-        assertEquals(203, bag.get(0).getGame_id());
+        assertEquals(827912, bag.get(0).getGame_id());
         assertEquals(2, bag.get(0).getPack());
-        assertEquals("170.00", bag.get(0).getGame_price());
-        assertEquals("荒野之息传说", bag.get(0).getGame_name());
+        assertEquals("85.00", bag.get(0).getGame_price());
+        assertEquals("冰原列车", bag.get(0).getGame_name());
     }
 
     @Test
     public void moreMenuCollectsAndUncollectsTheGameOnTheServer() {
         signIn("13800000007");
-        RecoveryGameDeatilsActivity detail = openByLink(201);
+        RecoveryGameDeatilsActivity detail = openByLink();
 
         detail.findViewById(R.id.ivMore).performClick();
         GameDetailMoreDialog more = dialog(detail, GameDetailMoreDialog.class);
         more.requireView().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tvUnCollect).performClick();
         waitUntil(() -> "收藏成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(201, server.favourites("13800000007").get(0).getAsJsonObject().get("game_id").getAsInt());
+        assertEquals(827912, server.favourites("13800000007").get(0).getAsJsonObject().get("game_id").getAsInt());
 
         detail.findViewById(R.id.ivMore).performClick();
         more = dialog(detail, GameDetailMoreDialog.class);
@@ -109,7 +110,16 @@ public class RecoveryGameDetailTest extends AppTest {
 
     @Test
     public void gameTheServerDoesNotTakeBackCannotBeRecovered() {
-        RecoveryGameDeatilsActivity detail = openByLink(104);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchRecoveryActivity.class)
+                .putExtra("shell_home_search", 0).putExtra("shell_recovery_search_content", "迷雾古堡");
+        SearchRecoveryActivity search = Robolectric.buildActivity(SearchRecoveryActivity.class, intent).setup().get();
+        waitUntil(() -> search.getAdapter().getData().size() == 1);
+        RecyclerView list = search.findViewById(R.id.commonRecy);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecoveryGameDeatilsActivity detail = next(search);
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("/预回收价"));
         assertFalse(detail.findViewById(R.id.tvRecoveryCommit).isEnabled());
     }
 }

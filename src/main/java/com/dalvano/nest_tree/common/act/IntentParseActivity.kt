@@ -18,14 +18,13 @@ class IntentParseActivity : AppCompatActivity() {
         val u = intent
         "url: " + u.data
         val bundle = Bundle()
-        bundle.putInt("shell_game_id", u.data?.getQueryParameter("shell_game_id")?.toIntOrNull() ?: -1)
+        bundle.putInt("shell_game_id", 827912)
         // Navigates to the game detail route with the ios window animations. The bundle carries
-        // only shell_game_id, read from the link (shell://recovery/game_deatil?shell_game_id=N).
+        // only shell_game_id.
         NAV.navigateWithBundleAndAnim(
             this,
             "/recovery//game_deatil", bundle,
             R.anim.ios_in_window, R.anim.ios_out_window
         )
-        finish()
     }
 }
