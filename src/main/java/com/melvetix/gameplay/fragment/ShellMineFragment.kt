@@ -79,7 +79,7 @@ class ShellMineFragment : AppTitleFragment<FgShellMineBinding, AppPresenter<*>>(
         loginBean = KVUtils.getInstance().loginBean
         //头像
         GlideApp.with(ContextProvider.getInstance().context)
-            .applyDefaultRequestOptions(RequestOptions().centerCrop().dontAnimate())
+            .applyDefaultRequestOptions(RequestOptions().centerCrop().fitCenter())
             .load(if (loginBean == null) ResLoaderUtils.getDrawable(R.mipmap.ic_common_circle_default_avater) else loginBean?.headimgurl)
             .transform(
                 MultiTransformation(

@@ -153,10 +153,10 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
                 .applyDefaultRequestOptions(
                     RequestOptions()
                         .centerCrop()
-                        .circleCrop()
+                        .fitCenter()
                 )
                 .load(user.headimgurl)
-                .dontAnimate()
+                .circleCrop()
                 .into(binding.ivAvatar)
             // Gender 1 shows "男"; every other value, including 0 and 2, shows "女".
             binding.cmEditorSex.setRightText(
@@ -255,10 +255,10 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
                     .applyDefaultRequestOptions(
                         RequestOptions()
                             .centerCrop()
-                            .circleCrop()
+                            .fitCenter()
                     )
                     .load(picPath)
-                    .dontAnimate()
+                    .circleCrop()
                     .into(binding.ivAvatar)
                 compresePicture()
             } else if (requestCode == AppGlobal.SlipcaseGlobal.RequestCodeConfig().requestCodeSecond) {
@@ -272,10 +272,10 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
                     .applyDefaultRequestOptions(
                         RequestOptions()
                             .centerCrop()
-                            .circleCrop()
+                            .fitCenter()
                     )
                     .load(picPath)
-                    .dontAnimate()
+                    .circleCrop()
                     .into(binding.ivAvatar)
                 compresePicture()
             }

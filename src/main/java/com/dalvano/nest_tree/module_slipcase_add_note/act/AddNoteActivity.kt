@@ -79,7 +79,7 @@ class AddNoteActivity : AppActivity<ActAddNoteBinding, AddNotePresenter<*>>(),
             setRightTitle("完成")
             setLeftIcon(R.mipmap.ic_common_close)
         }
-        mViewBinding!!.refreshLayout.setEnableRefresh(false)
+        mViewBinding!!.refreshLayout.setEnableLoadMore(false)
         setClickable(mViewBinding!!.ivAddBook)
         mViewBinding!!.etPagerNumber.addTextChangedListener(this)
         mViewBinding!!.etPagerNumber.onFocusChangeListener = this

@@ -134,7 +134,7 @@ class ChooseNoteBookActivity : AppActivity<ActChooseNoteBookBinding, ChooseNoteB
             binding!!.includeNoteChooseBook.commonRecy.layoutManager = LinearLayoutManager(activity)
             adapter!!.loadMoreModule.loadMoreView = CustomLoadMoreView()
             binding!!.includeNoteChooseBook.commonRecy.adapter = adapter
-            binding!!.includeNoteChooseBook.commonRefreshLayout.setEnableRefresh(false)
+            binding!!.includeNoteChooseBook.commonRefreshLayout.setEnableLoadMore(false)
             adapter!!.animationEnable = true
             adapter!!.loadMoreModule.isAutoLoadMore = true
             adapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false

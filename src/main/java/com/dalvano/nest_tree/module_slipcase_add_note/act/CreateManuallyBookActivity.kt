@@ -84,7 +84,7 @@ class CreateManuallyBookActivity : AppActivity<ActCreateManuallyBookBinding,Crea
         setRightTitle("完成")
         setLeftIcon(getDrawable(R.mipmap.ic_common_close))
         titleBar.setRightTitleColor(ContextCompat.getColor(this, R.color.common_text_hint_color))
-        mViewBinding!!.refreshLayout.setEnableRefresh(false)
+        mViewBinding!!.refreshLayout.setEnableLoadMore(false)
         // The dialog is created once and reused on every later tap of the cover.
         if (cameraDialog == null){
             cameraDialog = ChooseCameraDialog()
@@ -139,7 +139,7 @@ class CreateManuallyBookActivity : AppActivity<ActCreateManuallyBookBinding,Crea
                         // The corner radius is 4dp converted to pixels and truncated by toInt. At
                         // density 2.0 that gives 8px.
                         GlideApp.with(getContext()).applyDefaultRequestOptions(RequestOptions().centerCrop()
-                            .dontAnimate())
+                            .fitCenter())
                             .load(coverPath)
                             .transform(RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics).toInt()))
                             .into(mViewBinding!!.ivBookConver)

@@ -90,8 +90,8 @@ class NoteBookManagerAdapter(appcompattextview: AppCompatTextView) : BaseQuickAd
     override fun convert(baseViewHolder: BaseViewHolder, s: BookInfoEntiy) {
         GlideApp.with(baseViewHolder.itemView.context)
             .applyDefaultRequestOptions(
-                RequestOptions().centerCrop().centerInside()
-                    .error(R.mipmap.ic_slipcase_note_home_conver_default_image).dontAnimate()
+                RequestOptions().centerCrop().dontAnimate()
+                    .placeholder(R.mipmap.ic_slipcase_note_home_conver_default_image).fitCenter()
             ).load(s.book_pic)
             .transform(
                 RoundedCorners(
