@@ -335,7 +335,10 @@ final class OrderRoutes {
         return (int) ChronoUnit.DAYS.between(LocalDate.parse(s(c, "start_date")), LocalDate.parse(s(c, "end_date"))) + 1;
     }
 
-    /** CartItemBean: the game with the chosen type (0 none, 1 rent, 2 buy), dates, daily rent and total. */
+    /**
+     * CartItemBean: the game with the chosen type (0 none, 1 rent, 2 buy), dates, daily rent and total. Only type 0 has no
+     * times: a buy-out keeps the dates the app sends, its end the day before its start (0 days).
+     */
     static JsonObject cartView(StandInServer s, JsonObject c) {
         JsonObject g = s.games.get(i(c, "game_id"));
         JsonObject o = CatalogRoutes.item(s, g);
@@ -346,8 +349,8 @@ final class OrderRoutes {
         o.addProperty("type", type);
         o.addProperty("start_date", s(c, "start_date"));
         o.addProperty("end_date", s(c, "end_date"));
-        o.addProperty("start_time", days == 0 ? 0 : StandInServer.millis(s(c, "start_date")));
-        o.addProperty("end_time", days == 0 ? 0 : StandInServer.millis(s(c, "end_date")));
+        o.addProperty("start_time", type == 0 ? 0 : StandInServer.millis(s(c, "start_date")));
+        o.addProperty("end_time", type == 0 ? 0 : StandInServer.millis(s(c, "end_date")));
         o.addProperty("total_day", days);
         o.addProperty("rent_price", money(type == 1 ? CatalogRoutes.rate(g, days) : CatalogRoutes.fromRate(g)));
         o.addProperty("total_price", money(type == 2 ? CatalogRoutes.buyPrice(g) : type == 1 ? CatalogRoutes.rate(g, days) * days : 0));

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalvano.nest_tree.common.utils.RxDataEvent;
 import com.dalvano.nest_tree.common.utils.SharedPreferencesUtil;
@@ -96,6 +98,27 @@ public class CartListTest extends CartAppTest {
         assertEquals(1, row.get("type").getAsInt());
         assertEquals(LocalDate.now().plusDays(4).toString(), row.get("start_date").getAsString());
         assertEquals(LocalDate.now().plusDays(10).toString(), row.get("end_date").getAsString());
+    }
+
+    @Test
+    public void buyingOutFromTheCart() {
+        signIn();
+        addToCart(202, 0);
+        Activity cart = cartShowing("租期：请选择租期");
+        assertEquals("¥299.00", buyOutPrice(cart, 0));
+        tapDialog("确认");
+        waitFor(cart, "买断物品\n¥299.00\n");
+        assertTrue(shown(cart).contains("¥299.00\n结算"));
+        cart.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(next(cart) instanceof SureOrderActivity);
+    }
+
+    /** Opens the row's rental-period sheet and picks 买断: the price the sheet shows. */
+    private static String buyOutPrice(Activity cart, int position) {
+        tapRow(cart, position, R.id.tvDate);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((ViewGroup) sheet.findViewById(R.id.lyCheckData)).getChildAt(0).performClick();
+        return ((TextView) sheet.findViewById(R.id.tvPrice)).getText().toString();
     }
 
     @Test
