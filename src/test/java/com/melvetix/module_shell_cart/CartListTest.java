@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -111,6 +112,18 @@ public class CartListTest extends CartAppTest {
         assertTrue(shown(cart).contains("¥299.00\n结算"));
         cart.findViewById(R.id.tvConfirm).performClick();
         assertTrue(next(cart) instanceof SureOrderActivity);
+    }
+
+    @Test
+    public void eachRowsSheetHasItsOwnTiers() {
+        signIn();
+        addToCart(202, 0);
+        addToCart(203, 0);
+        Activity cart = cartShowing("派对大乱斗");
+        assertEquals("¥349.00", buyOutPrice(cart, 0));
+        ShadowDialog.getLatestDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        assertEquals("¥299.00", buyOutPrice(cart, 1));
     }
 
     /** Opens the row's rental-period sheet and picks 买断: the price the sheet shows. */

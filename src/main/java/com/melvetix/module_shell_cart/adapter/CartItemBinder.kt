@@ -135,23 +135,21 @@ class CartItemBinder(private val presenter: ShellCartPresenter2, private val chi
 
     private fun showTimeDialog() {
         currentCartItemBean = data[currentPosition] as CartItemBean
-        // The dialog is built once, with the tiers of the item that first opened it. The listener
+        // The dialog is built for every show, with the tiers of the item that opens it. The listener
         // reads currentCartItemBean when confirm is clicked, so it updates the item that opened
         // the dialog most recently.
-        if (timeDialog == null) {
-            timeDialog = GoodsUseTimeDialog2(
-                currentCartItemBean.type_price,
-                true
-            ).apply {
-                setOnConfirmClickListener(object : GoodsUseTimeDialog2.OnConfirmClickListener {
-                    override fun onConfirmClick(startTime: Long, endTime: Long, startIndex: Int, endIndex: Int) {
-                        presenter.updateCartItem(
-                            currentCartItemBean.shop_cart_id, startTime, endTime, startIndex, endIndex
-                        )
-                    }
+        timeDialog = GoodsUseTimeDialog2(
+            currentCartItemBean.type_price,
+            true
+        ).apply {
+            setOnConfirmClickListener(object : GoodsUseTimeDialog2.OnConfirmClickListener {
+                override fun onConfirmClick(startTime: Long, endTime: Long, startIndex: Int, endIndex: Int) {
+                    presenter.updateCartItem(
+                        currentCartItemBean.shop_cart_id, startTime, endTime, startIndex, endIndex
+                    )
+                }
 
-                })
-            }
+            })
         }
         // Loaded with the current item's period before every show.
         timeDialog!!.setTime(currentCartItemBean.start_time, currentCartItemBean.end_time)
