@@ -135,6 +135,18 @@ public class CartListTest extends CartAppTest {
     }
 
     @Test
+    public void deletingTheLastRowLeavesAnEmptyCart() {
+        signIn();
+        addToCart(101, 10);
+        Activity cart = cartShowing("¥45.00\n结算");
+        tapText(cart.getWindow().getDecorView(), "管理");
+        cart.findViewById(R.id.tvBottomDelete).performClick();
+        tapDialog("删除");
+        waitUntil(() -> cart.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        assertTrue(shown(cart), shown(cart).endsWith("¥0.00\n结算\n购物车空空如也\n去逛逛\n"));
+    }
+
+    @Test
     public void manageModeMovesToFavouritesAndDeletes() {
         signIn();
         addToCart(101, 10);

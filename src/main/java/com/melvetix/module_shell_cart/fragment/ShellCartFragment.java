@@ -192,21 +192,25 @@ public class ShellCartFragment extends AppTitleFragment<FgShellCartBinding, Shel
 
     @Override
     public void showCartList(@Nullable List<CartItemBean> data) {
-        // An empty or null result shows the empty view and hides the container. It also leaves
-        // manage mode and clears the right title.
-        if (data == null || data.size() == 0) {
-            fragmentContainer.setVisibility(View.GONE);
-            binding.emptyView.setVisibility(View.VISIBLE);
-            presenter.setLoseItemsEnabled(false);
-            setRightTitle("");
-            return;
-        }
-        // Counts only non-empty loads, so the first such load is refreshCount == 1.
-        refreshCount++;
         cartItems.clear();
         loseItems.clear();
         displayItems.clear();
         binding.checkAll.setChecked(false);
+        // An empty or null result shows the empty view with no rows and a zero total, and hides
+        // the container. It also leaves manage mode, with the price bar back, and clears the
+        // right title.
+        if (data == null || data.size() == 0) {
+            fragmentContainer.setVisibility(View.GONE);
+            binding.emptyView.setVisibility(View.VISIBLE);
+            presenter.setLoseItemsEnabled(false);
+            binding.lyPrice.setVisibility(View.VISIBLE);
+            setRightTitle("");
+            cartAdapter.setList(displayItems);
+            presenter.recalculateTotal(cartItems);
+            return;
+        }
+        // Counts only non-empty loads, so the first such load is refreshCount == 1.
+        refreshCount++;
         //加载成功显示编辑按钮
         if (getRightTitle().equals("")) {
             setRightTitle("管理");
