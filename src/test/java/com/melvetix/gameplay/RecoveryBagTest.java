@@ -117,6 +117,19 @@ public class RecoveryBagTest extends AppTest {
     }
 
     @Test
+    public void ticksStayWithTheirGamesWhenARowIsRemoved() {
+        FgShellRecoveryBinding bag = bag(new RecoveryGameEntity(1L, 203, "中文", 1, "", "荒野之息传说", "180.00", 1),
+                new RecoveryGameEntity(2L, 201, "中文", 2, "", "蘑菇王国大冒险", "120.00", 1),
+                new RecoveryGameEntity(3L, 205, "中文", 1, "", "节奏健身环", "150.00", 1));
+        tap(bag.ckSelected);
+        tap(row(bag, 0).findViewById(R.id.ivDeleteTag));
+        tap(row(bag, 0).findViewById(R.id.ivClose));
+        tap(ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_ui_confirm));
+        assertEquals("总计：¥270.0 ", bag.tvTotalPrice.getText().toString());
+        assertTrue(bag.ckSelected.isChecked());
+    }
+
+    @Test
     public void anEmptyBagShowsTheRules() {
         FgShellRecoveryBinding bag = bag();
         assertEquals(View.VISIBLE, bag.llcRuleLayout.getVisibility());

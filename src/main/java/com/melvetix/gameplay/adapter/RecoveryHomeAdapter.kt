@@ -140,10 +140,9 @@ class RecoveryHomeAdapter(checkAllView: AppCompatCheckedTextView) :
         if (data.size == 0) {
             EventBusUtils.post(RxDataEvent(11108, ""))
         }
-        checkedMap.remove(position)
-        // The removed item's position is stored as false, so select-all is always unchecked after
-        // a removal.
-        checkedMap.put(position, false)
+        // The states of the rows below move up one position with their rows.
+        for (i in position until data.size) checkedMap.put(i, checkedMap[i + 1] ?: false)
+        checkedMap.remove(data.size)
         adapter?.let {
             it.notifyDataSetChanged()
         }
