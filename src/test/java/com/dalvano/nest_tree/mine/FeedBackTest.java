@@ -1,9 +1,15 @@
 package com.dalvano.nest_tree.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvano.nest_tree.AppTest;
 import com.dalvano.nest_tree.mine.act.FeedBackActivity;
@@ -11,6 +17,9 @@ import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Feedback (route /mine//feedback). */
@@ -33,5 +42,32 @@ public class FeedBackTest extends AppTest {
         JsonArray kept = server.user(MOBILE).getAsJsonArray("feedback");
         assertEquals(1, kept.size());
         assertEquals("希望多上新游戏", kept.get(0).getAsJsonObject().get("msg").getAsString());
+    }
+
+    @Test
+    public void theAddTileStillAddsAfterAnEmptySubmit() throws Exception {
+        signIn(MOBILE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent().setClassName("com.dalvano.nest_tree.shell", FeedBackActivity.class.getName());
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
+        tile(feedback, 0).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ablum).performClick();
+        pick(feedback, picture("ocr_page.png"));
+        View add = tile(feedback, 1);
+        feedback.findViewById(R.id.tvCommit).performClick();
+        waitUntil(() -> "请输入反馈信息".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowDialog.reset();
+        add.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The grid's cell at the given position, laid out. */
+    private static View tile(FeedBackActivity feedback, int position) {
+        RecyclerView grid = feedback.findViewById(R.id.ivRecy);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 }

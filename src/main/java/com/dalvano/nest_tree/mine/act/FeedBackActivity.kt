@@ -157,19 +157,11 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 	override fun onClick(view: View?) {
 		super.onClick(view)
 		if (view == mViewBinding!!.tvCommit) {
-			var i = 0
-			// The add tile is stripped here too, so the count compared in onSuccess covers real
-			// images only.
-			val size = mediaList.size
-			while (i < size) {
-				if (mediaList[i] == null) {
-					mediaList.remove(mediaList[i])
-				}
-				i++
-			}
+			// The add tile stays in the list the grid shows; only real images are counted, here
+			// and in onSuccess.
 			// Each submission starts with a fresh set of compressed files
 			compressedFiles.clear()
-			if (mediaList.isEmpty()) {
+			if (mediaList.filterNotNull().isEmpty()) {
 				if (TextUtils.isEmpty(mViewBinding!!.etLayout.text.toString().trim())) ToastUtils.show("请输入反馈信息")
 				else presenter.submitFeedback(mViewBinding!!.etLayout.text.toString().trim(), compressedFiles)
 			}
@@ -190,7 +182,7 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 									// Submission waits until every image has reported a compressed
 									// file. An error callback adds nothing, so one failed
 									// compression leaves the count short and nothing is sent.
-									if (compressedFiles.size == mediaList.size) {
+									if (compressedFiles.size == mediaList.filterNotNull().size) {
 										// The text is checked only after compression finishes.
 										// Empty text shows a toast and nothing is submitted.
 										if (TextUtils.isEmpty(mViewBinding!!.etLayout.text.toString().trim())) {
