@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalvano.nest_tree.common.utils.RxDataEvent;
 import com.dalvano.nest_tree.common.utils.SharedPreferencesUtil;
@@ -22,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -98,6 +101,51 @@ public class CartListTest extends CartAppTest {
         assertEquals(1, row.get("type").getAsInt());
         assertEquals(LocalDate.now().plusDays(4).toString(), row.get("start_date").getAsString());
         assertEquals(LocalDate.now().plusDays(10).toString(), row.get("end_date").getAsString());
+    }
+
+    @Test
+    public void buyingOutFromTheCart() {
+        signIn();
+        addToCart(202, 0);
+        Activity cart = cartShowing("租期：请选择租期");
+        assertEquals("¥299.00", buyOutPrice(cart, 0));
+        tapDialog("确认");
+        waitFor(cart, "买断物品\n¥299.00\n");
+        assertTrue(shown(cart).contains("¥299.00\n结算"));
+        cart.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(next(cart) instanceof SureOrderActivity);
+    }
+
+    @Test
+    public void eachRowsSheetHasItsOwnTiers() {
+        signIn();
+        addToCart(202, 0);
+        addToCart(203, 0);
+        Activity cart = cartShowing("派对大乱斗");
+        assertEquals("¥349.00", buyOutPrice(cart, 0));
+        ShadowDialog.getLatestDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        assertEquals("¥299.00", buyOutPrice(cart, 1));
+    }
+
+    /** Opens the row's rental-period sheet and picks 买断: the price the sheet shows. */
+    private static String buyOutPrice(Activity cart, int position) {
+        tapRow(cart, position, R.id.tvDate);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((ViewGroup) sheet.findViewById(R.id.lyCheckData)).getChildAt(0).performClick();
+        return ((TextView) sheet.findViewById(R.id.tvPrice)).getText().toString();
+    }
+
+    @Test
+    public void deletingTheLastRowLeavesAnEmptyCart() {
+        signIn();
+        addToCart(101, 10);
+        Activity cart = cartShowing("¥45.00\n结算");
+        tapText(cart.getWindow().getDecorView(), "管理");
+        cart.findViewById(R.id.tvBottomDelete).performClick();
+        tapDialog("删除");
+        waitUntil(() -> cart.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        assertTrue(shown(cart), shown(cart).endsWith("¥0.00\n结算\n购物车空空如也\n去逛逛\n"));
     }
 
     @Test
