@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvano.nest_tree.common.api.shell.ShellApiUtil;
 import com.dalvano.nest_tree.common.room.shell.db.DBGameEntiyFactory;
 import com.dalvano.nest_tree.common.room.shell.manager.DBManager;
@@ -162,6 +164,13 @@ public abstract class AppTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The item view at the position of the list, laid out on a tall screen. */
+    protected static View item(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The visible text view that shows exactly the text, or null. */

@@ -43,10 +43,11 @@ public class ShellApp extends Application {
         KVUtils.getInstance().init(this);
         registerActivityLifecycleCallbacks(ActivityManager.getInstance());
         // 设置中保存的主题，未选择时跟随系统
-        if (DarkModeUtils.getMode(this) == 2) {
+        int mode = DarkModeUtils.getMode(this);
+        if (mode == 2) {
             TitleBar.setDefaultStyle(new NightBarStyle());
             DarkModeUtils.applyNightMode(null);
-        } else if (DarkModeUtils.getMode(this) == 1) {
+        } else if (mode == 1) {
             DarkModeUtils.applyDayMode(null);
             TitleBar.setDefaultStyle(new LightBarStyle());
         }

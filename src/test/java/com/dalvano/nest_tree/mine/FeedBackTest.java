@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dalvano.nest_tree.AppTest;
 import com.dalvano.nest_tree.mine.act.FeedBackActivity;
 import com.google.gson.JsonArray;
@@ -50,24 +48,16 @@ public class FeedBackTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent intent = new Intent().setClassName("com.dalvano.nest_tree.shell", FeedBackActivity.class.getName());
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
-        tile(feedback, 0).performClick();
+        item(feedback.findViewById(R.id.ivRecy), 0).performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ablum).performClick();
         pick(feedback, picture("ocr_page.png"));
-        View add = tile(feedback, 1);
+        View add = item(feedback.findViewById(R.id.ivRecy), 1);
         feedback.findViewById(R.id.tvCommit).performClick();
         waitUntil(() -> "请输入反馈信息".equals(ShadowToast.getTextOfLatestToast()));
         ShadowDialog.reset();
         add.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** The grid's cell at the given position, laid out. */
-    private static View tile(FeedBackActivity feedback, int position) {
-        RecyclerView grid = feedback.findViewById(R.id.ivRecy);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 1000);
-        return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dalvano.nest_tree.AppTest;
 import com.dalvano.nest_tree.common.api.shell.ShellApiUtil;
 import com.dalvano.nest_tree.common.room.shell.manager.DBManager;
@@ -103,12 +101,6 @@ public class ConfirmOrderTest extends AppTest {
         return started;
     }
 
-    private static void tapItem(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void pickupOrderGoesToTheServerWithThePickedAddressDayAndSlot() {
         mineSetUp("张三", true);
@@ -131,8 +123,8 @@ public class ConfirmOrderTest extends AppTest {
         assertTrue(LocalDate.parse(days.get(0).getTime()).isAfter(LocalDate.now().plusDays(1)));
         assertTrue(text(order, R.id.tvTimes), text(order, R.id.tvTimes).startsWith(
                 LocalDate.parse(days.get(0).getTime()).format(DateTimeFormatter.ofPattern("MM月dd日")) + "("));
-        tapItem(times.requireView().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.rvDate), 1);
-        tapItem(times.requireView().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.rvTime), 2);
+        item(times.requireView().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.rvDate), 1).performClick();
+        item(times.requireView().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.rvTime), 2).performClick();
         String date = days.get(1).getTime();
         assertTrue(text(order, R.id.tvTimes), text(order, R.id.tvTimes).endsWith(") 13:00-15:00"));
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvano.nest_tree.AppTest;
 import com.dalvano.nest_tree.common.act.IntentParseActivity;
@@ -114,10 +113,7 @@ public class RecoveryGameDetailTest extends AppTest {
                 .putExtra("shell_home_search", 0).putExtra("shell_recovery_search_content", "迷雾古堡");
         SearchRecoveryActivity search = Robolectric.buildActivity(SearchRecoveryActivity.class, intent).setup().get();
         waitUntil(() -> search.getAdapter().getData().size() == 1);
-        RecyclerView list = search.findViewById(R.id.commonRecy);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        item(search.findViewById(R.id.commonRecy), 0).performClick();
         RecoveryGameDeatilsActivity detail = next(search);
         waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("/预回收价"));
         assertFalse(detail.findViewById(R.id.tvRecoveryCommit).isEnabled());
