@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -12,8 +13,10 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.dalvano.nest_tree.AppTest;
 import com.dalvano.nest_tree.common.utils.sp.KVUtils;
+import com.dalvano.nest_tree.lib_base.manager.ActivityManager;
 import com.dalvano.nest_tree.lib_base.utils.DarkModeUtils;
 import com.dalvano.nest_tree.mine.act.SettingActivity;
+import com.dalvano.nest_tree.widget_ui.SwitchButton;
 import com.hjq.bar.TitleBar;
 import com.hjq.bar.style.LightBarStyle;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
@@ -45,12 +49,36 @@ public class SettingTest extends AppTest {
         assertTrue(settings.isFinishing());
     }
 
-    @Test
-    public void nightModeSavedHoldsAtTheNextStart() throws ReflectiveOperationException {
-        // The next start is a new process, without the activities of earlier tests that AppCompat would recreate.
+    /** Forgets the activities of earlier tests, which AppCompat would recreate on a mode change; a new process has none. */
+    private static void forgetEarlierActivities() throws ReflectiveOperationException {
         Field active = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
         active.setAccessible(true);
         ((Collection<?>) active.get(null)).clear();
+    }
+
+    @Test
+    public void theThemeRowSwitchesTheScreenAndSavesTheMode() throws ReflectiveOperationException {
+        forgetEarlierActivities();
+        settings();
+        try {
+            for (int mode : new int[] {2, 1}) {
+                // The mode change recreates the screen; the app's activity stack holds the new one on top.
+                ActivityManager.getTopActivity().findViewById(R.id.cmTheme).performClick();
+                ShadowLooper.idleMainLooper();
+                Activity shown = ActivityManager.getTopActivity();
+                assertEquals(mode == 2, DarkModeUtils.isDarkMode(shown));
+                assertEquals(mode == 2, ((SwitchButton) shown.findViewById(R.id.sbTheme)).isChecked());
+                assertEquals(mode, DarkModeUtils.getMode(shown));
+            }
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            TitleBar.setDefaultStyle(new LightBarStyle());
+        }
+    }
+
+    @Test
+    public void nightModeSavedHoldsAtTheNextStart() throws ReflectiveOperationException {
+        forgetEarlierActivities();
         DarkModeUtils.saveMode(RuntimeEnvironment.getApplication(), 2);
         RuntimeEnvironment.getApplication().onCreate();
         try {
