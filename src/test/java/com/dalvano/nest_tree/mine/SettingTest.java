@@ -20,6 +20,7 @@ import com.dalvano.nest_tree.widget_ui.SwitchButton;
 import com.hjq.bar.TitleBar;
 import com.hjq.bar.style.LightBarStyle;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +50,13 @@ public class SettingTest extends AppTest {
         assertTrue(settings.isFinishing());
     }
 
+    /** Leaves the theme as the next test expects it, whatever a test switched. */
+    @After
+    public void resetTheme() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        TitleBar.setDefaultStyle(new LightBarStyle());
+    }
+
     /** Forgets the activities of earlier tests, which AppCompat would recreate on a mode change; a new process has none. */
     private static void forgetEarlierActivities() throws ReflectiveOperationException {
         Field active = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
@@ -60,19 +68,14 @@ public class SettingTest extends AppTest {
     public void theThemeRowSwitchesTheScreenAndSavesTheMode() throws ReflectiveOperationException {
         forgetEarlierActivities();
         settings();
-        try {
-            for (int mode : new int[] {2, 1}) {
-                // The mode change recreates the screen; the app's activity stack holds the new one on top.
-                ActivityManager.getTopActivity().findViewById(R.id.cmTheme).performClick();
-                ShadowLooper.idleMainLooper();
-                Activity shown = ActivityManager.getTopActivity();
-                assertEquals(mode == 2, DarkModeUtils.isDarkMode(shown));
-                assertEquals(mode == 2, ((SwitchButton) shown.findViewById(R.id.sbTheme)).isChecked());
-                assertEquals(mode, DarkModeUtils.getMode(shown));
-            }
-        } finally {
-            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-            TitleBar.setDefaultStyle(new LightBarStyle());
+        for (int mode : new int[] {2, 1}) {
+            // The mode change recreates the screen; the app's activity stack holds the new one on top.
+            ActivityManager.getTopActivity().findViewById(R.id.cmTheme).performClick();
+            ShadowLooper.idleMainLooper();
+            Activity shown = ActivityManager.getTopActivity();
+            assertEquals(mode == 2, DarkModeUtils.isDarkMode(shown));
+            assertEquals(mode == 2, ((SwitchButton) shown.findViewById(R.id.sbTheme)).isChecked());
+            assertEquals(mode, DarkModeUtils.getMode(shown));
         }
     }
 
@@ -81,12 +84,7 @@ public class SettingTest extends AppTest {
         forgetEarlierActivities();
         DarkModeUtils.saveMode(RuntimeEnvironment.getApplication(), 2);
         RuntimeEnvironment.getApplication().onCreate();
-        try {
-            assertTrue(DarkModeUtils.isDarkMode(launch()));
-        } finally {
-            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-            TitleBar.setDefaultStyle(new LightBarStyle());
-        }
+        assertTrue(DarkModeUtils.isDarkMode(launch()));
     }
 
     @Test
