@@ -187,13 +187,14 @@ public class CommonBrowserActivity extends AppActivity<CommonBrowserActivityBind
     }
 
     /**
-     * Shared by pull-to-refresh and the error retry. Without a network it only shows a toast and
-     * does not reload.
+     * Shared by pull-to-refresh and the error retry. Without a network it shows a toast, ends the
+     * refresh and does not reload.
      */
     private void reload() {
         // 重新加载之前请先检查网络是否正常
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(R.string.common_network_hint);
+            mBinding.slBrowserRefresh.finishRefresh();
             return;
         }
 
