@@ -12,7 +12,7 @@ import com.dalvano.nest_tree.lib_base.provider.ContextProvider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -42,7 +42,16 @@ public class RelatedRecommendationsAdapter extends BaseQuickAdapter<BookGuessLik
                 .diskCacheStrategy(DiskCacheStrategy.ALL))
                 .skipMemoryCache(false))
                 .dontAnimate())
-                .into(new SimpleTarget<Drawable>() {
+                .into(new CustomViewTarget<ImageView, Drawable>(imageView) {
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        imageView.setBackground(errorDrawable);
+                    }
+
+                    @Override
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
+                        imageView.setBackground(placeholder);
+                    }
                     @Override
                     public void onResourceReady(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Drawable> transition) {
                         // The drawable is set as the view's background, not its image source, so
