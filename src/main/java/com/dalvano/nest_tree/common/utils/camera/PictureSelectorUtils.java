@@ -106,10 +106,10 @@ public class PictureSelectorUtils implements OnResultCallbackListener<LocalMedia
             pictureSelector = PictureSelector.create(mFragment);
         }
         PictureSelectionModel model;
-        // Camera mode always captures an image whatever type is. selectVideo with
-        // isCallCameralSingle true therefore opens the photo camera.
+        // Camera mode captures the requested type, so selectVideo with
+        // isCallCameralSingle true opens the video recorder.
         if (isCallCameralSingle) {
-            model = pictureSelector.openCamera(PictureMimeType.ofImage());
+            model = pictureSelector.openCamera(type);
         } else {
             model = pictureSelector.openGallery(type);
         }
@@ -123,6 +123,7 @@ public class PictureSelectorUtils implements OnResultCallbackListener<LocalMedia
                 .maxSelectNum(maxNum) //配置最大选择图片数量
                 .minSelectNum(1)// 最小选择数量
                 .maxVideoSelectNum(1) // 配置最大选择视频数量
+                .recordVideoSecond(recordVideoSecond) // 视频录制最大秒数
                 .imageSpanCount(4) // 每行显示几个图片？
                 .isReturnEmpty(false) // 未选择项目时的点击确定按钮，是否返回空数据
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 屏幕方向
