@@ -8,7 +8,7 @@ import java.util.List;
 public class RecoverGameInfoBean implements Serializable{
 
     /**
-     * Boxed, so it may be null. isCollect unboxes it and then throws NullPointerException.
+     * Boxed, so it may be null. isCollect then returns false.
      */
     private Integer collect;
     private String cover_url;
@@ -115,11 +115,10 @@ public class RecoverGameInfoBean implements Serializable{
     }
 
     /**
-     * Only collect equal to 1 counts as collected. A null collect throws NullPointerException here
-     * instead of returning false.
+     * Only collect equal to 1 counts as collected. A null collect returns false.
      */
     public Boolean isCollect(){
-        return collect==1;
+        return collect!=null && collect==1;
     }
 
     public void setCollect(Integer collect) {
