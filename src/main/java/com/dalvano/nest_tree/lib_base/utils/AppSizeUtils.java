@@ -65,7 +65,13 @@ public class AppSizeUtils {
         for (StorageVolume item : storageVolumes) {
             String uuidStr = item.getUuid();
             // 获取存储卷的UUID，为空时使用默认存储
-            UUID uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+            UUID uuid;
+            try {
+                uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+                continue;
+            }
             // 获取应用UID
             int uid = getAppUid(context, context.getPackageName());
             StorageStats storageStats = null;
