@@ -279,20 +279,19 @@ public class DataTimeUtils {
         } else if (second > DateUtils.WEEK_IN_MILLIS / DateUtils.SECOND_IN_MILLIS) {
             return formatTime(timeStamp, "MM月dd日 HH:mm", isSeconds);
         } else if (second > DateUtils.DAY_IN_MILLIS / DateUtils.SECOND_IN_MILLIS) {
-            // getDayOfYearDiff returns 0 across a year boundary, so such times skip this block and
-            // fall through to the hour check.
-            if (getDayOfYearDiff(timeStamp * (isSeconds ? DateUtils.SECOND_IN_MILLIS : 1), currentMills, false) == 1) {
+            // The calendar-day difference also counts across a year boundary.
+            if (calendarDaysBetween(timeStamp * (isSeconds ? DateUtils.SECOND_IN_MILLIS : 1), currentMills) == 1) {
                 // hh is the 12-hour clock, so 15:30 yesterday gives 昨天下午03:30.
                 return "昨天" + (isAm(timeStamp, isSeconds) ? "早上" : "下午") + formatTime(timeStamp, "hh:mm", isSeconds);
-            } else if (getDayOfYearDiff(timeStamp * (isSeconds ? DateUtils.SECOND_IN_MILLIS : 1), currentMills, false) == 2) {
+            } else if (calendarDaysBetween(timeStamp * (isSeconds ? DateUtils.SECOND_IN_MILLIS : 1), currentMills) == 2) {
                 return "前天" + (isAm(timeStamp, isSeconds) ? "早上" : "下午") + formatTime(timeStamp, "hh:mm", isSeconds);
-            } else if (getDayOfYearDiff(timeStamp * (isSeconds ? DateUtils.SECOND_IN_MILLIS : 1), currentMills, false) > 2) {
+            } else if (calendarDaysBetween(timeStamp * (isSeconds ? DateUtils.SECOND_IN_MILLIS : 1), currentMills) > 2) {
                 return getWeekdayName(getDayOfWeek(timeStamp, isSeconds)) + (isAm(timeStamp, isSeconds) ?
                         "早上" : "下午") + formatTime(timeStamp, "hh:mm",
                         isSeconds);
             }
         }
-        // 天数差为0（如跨年）时继续按小时判断
+        // 天数差为0时继续按小时判断
         if (second > DateUtils.HOUR_IN_MILLIS / DateUtils.SECOND_IN_MILLIS) {
             // Older than an hour: shows 今天 when the time falls on today's date, otherwise 昨天.
             if (isSameDay(timeStamp, isSeconds)) {
@@ -307,6 +306,19 @@ public class DataTimeUtils {
             return second + "秒前";
         }
         return "刚刚";
+    }
+
+    private static int calendarDaysBetween(long earlierMillis, long laterMillis) {
+        Calendar earlier = Calendar.getInstance();
+        earlier.setTimeInMillis(earlierMillis);
+        Calendar later = Calendar.getInstance();
+        later.setTimeInMillis(laterMillis);
+        int days = later.get(Calendar.DAY_OF_YEAR) - earlier.get(Calendar.DAY_OF_YEAR);
+        while (earlier.get(Calendar.YEAR) < later.get(Calendar.YEAR)) {
+            days += earlier.getActualMaximum(Calendar.DAY_OF_YEAR);
+            earlier.add(Calendar.YEAR, 1);
+        }
+        return days;
     }
 
     /**
@@ -399,8 +411,9 @@ public class DataTimeUtils {
         int hour   = calendar2.get(Calendar.HOUR_OF_DAY);
         int minute = calendar2.get(Calendar.MINUTE);
 
-        // Seconds and milliseconds are not set here, so they keep the values of the current clock.
+        // Fields are cleared first, so seconds and milliseconds are zero.
         Calendar calendarResult = Calendar.getInstance();
+        calendarResult.clear();
         calendarResult.set(year, month, dayOfMon, hour, minute);
         long result = calendarResult.getTimeInMillis();
         // The result uses the same unit as the inputs.
