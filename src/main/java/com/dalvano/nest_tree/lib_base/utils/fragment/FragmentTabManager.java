@@ -79,6 +79,7 @@ public class FragmentTabManager {
                 TabInfo.setFragment(newTab, Fragment.instantiate(context, TabInfo.getClazz(newTab).getName(), TabInfo.getArgs(newTab)));
                 ft.add(containerId, TabInfo.getFragment(newTab), TabInfo.getTag(newTab));
             } else {
+                ft.attach(TabInfo.getFragment(newTab));
                 ft.show(TabInfo.getFragment(newTab));
             }
             currentTab = newTab;
