@@ -43,13 +43,18 @@ public abstract class CartAppTest extends AppTest {
 
     /** Adds a game to the cart as the game detail does: a rental of the given days from four days on, or no period (0). */
     protected void addToCart(int gameId, int days) {
+        addToCart(gameId, 4, days);
+    }
+
+    /** Adds the game for the given days from the given number of days ahead (none: no period). */
+    protected void addToCart(int gameId, int startIn, int days) {
         SortedMap<String, Object> params = new TreeMap<>();
         params.put("time", DataTimeUtils.currentSeconds());
         params.put("game_id", gameId);
         params.put("accesstoken", token);
         if (days > 0) {
-            params.put("start_date", LocalDate.now().plusDays(4).toString());
-            params.put("end_date", LocalDate.now().plusDays(3 + days).toString());
+            params.put("start_date", LocalDate.now().plusDays(startIn).toString());
+            params.put("end_date", LocalDate.now().plusDays(startIn - 1 + days).toString());
             params.put("total_day", days);
             params.put("type", 1);
         }

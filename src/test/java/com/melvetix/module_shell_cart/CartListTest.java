@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 /** The cart list (/cart//cart_act): rows, period, manage mode, lost items, checkout checks. */
 public class CartListTest extends CartAppTest {
@@ -126,6 +127,16 @@ public class CartListTest extends CartAppTest {
         ShadowDialog.getLatestDialog().cancel();
         ShadowLooper.idleMainLooper();
         assertEquals("¥299.00", buyOutPrice(cart, 1));
+    }
+
+    @Test
+    public void theSheetShowsTheRowsOwnPeriod() {
+        signIn();
+        addToCart(101, 10, 7);
+        Activity cart = cartShowing("星海远征");
+        tapRow(cart, 0, R.id.tvDate);
+        String period = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDate)).getText().toString();
+        assertTrue(period, period.startsWith(LocalDate.now().plusDays(10).format(DateTimeFormatter.ofPattern("MM月dd日"))));
     }
 
     /** Opens the row's rental-period sheet and picks 买断: the price the sheet shows. */

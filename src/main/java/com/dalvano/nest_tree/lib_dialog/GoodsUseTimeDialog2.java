@@ -181,7 +181,11 @@ public class GoodsUseTimeDialog2 extends BaseBottomDialog implements View.OnClic
                 //设置天数，
                 for (int i = 0; i < rentPriceList.size(); i++) {
                     if (Objects.equals(rentPriceList.get(i).getDay(), String.valueOf(totalDay))) {
+                        long givenStart = startTime;
+                        long givenEnd = endTime;
                         tvDayClick(dialogBinding.lyCheckData.getChildAt(i));
+                        startTime = givenStart;
+                        endTime = givenEnd;
                     }
                     if (i == rentPriceList.size() - 1) {
                         showData(dialogBinding.tvDate.getContext());
