@@ -27,12 +27,6 @@ import org.aspectj.runtime.reflect.Factory;
  * produces.
  */
 public class LaunchCollageDialog extends CommonDialog {
-    /**
-     * Static, so each new Builder replaces it, and the setters of any Builder act on the most
-     * recently inflated layout.
-     */
-    private static CommonDialogLaunchCollageBinding commonDialogLaunchCollageBinding;
-
     public interface OnListener {
         /**
          * 点击确认时回调
@@ -54,6 +48,10 @@ public class LaunchCollageDialog extends CommonDialog {
         private static Annotation ajc$anno$0;
         private static JoinPoint.StaticPart ajc$tjp_0 = null;
         private OnListener mListener;
+        /**
+         * Each Builder keeps its own binding, so its setters act on the layout it inflated.
+         */
+        private final CommonDialogLaunchCollageBinding commonDialogLaunchCollageBinding;
 
         static {
             // Must run during class initialization, because onClick reads ajc$tjp_0 to build its
