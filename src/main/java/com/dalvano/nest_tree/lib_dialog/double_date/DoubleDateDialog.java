@@ -111,11 +111,13 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
         if (mCalendarListener == null) {
             return;
         }
+        CalendarBean lastCalendarBean = calendarBean;
         // 获取选中日期bean
         calendarBean = doubleDateAdapter.getChild(groupPosition, childPosition);
         // 点击无效日期
         if (!calendarBean.isFuture() && !calendarBean.isToday()) {
             ToastUtils.show("请选择有效日期");
+            calendarBean = lastCalendarBean;
             return;
         }
         int startEndTime = TimeUtils.compareDate(startTime,
@@ -123,6 +125,7 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
         // 点击日期早于可选的最早开始时间
         if (startEndTime == 1) {
             ToastUtils.show("请预留三天物流时间");
+            calendarBean = lastCalendarBean;
             return;
         }
         // 距今不超过3天的日期无效
@@ -136,6 +139,7 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
                     com.blankj.utilcode.util.TimeUtils.getNowString(),
                     calendarBean.getTime2());
             ToastUtils.show("请选择有效日期");
+            calendarBean = lastCalendarBean;
             return;
         }
 
