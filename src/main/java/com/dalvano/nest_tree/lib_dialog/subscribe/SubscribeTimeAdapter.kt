@@ -23,11 +23,19 @@ class SubscribeTimeAdapter : BaseQuickAdapter<Item, BaseViewHolder>(R.layout.ite
     }
 
     /**
-     * Each expired slot moves the selection to the row after it. When a run of expired rows is
+     * Another day's slots load as a first load again.
+     */
+    override fun setNewInstance(list: MutableList<Item>?) {
+        isFirstLoad = true
+        super.setNewInstance(list)
+    }
+
+    /**
+     * During the first load, each expired slot moves the selection to the row after it. When a run of expired rows is
      * bound in order, the selection ends on the first slot that is still open.
      */
     override fun convert(holder: BaseViewHolder, item: Item) {
-        if (item.isOutTime) {
+        if (item.isOutTime && isFirstLoad) {
             mSelectionPosition = holder.layoutPosition + 1
         } else {
             isFirstLoad = false
