@@ -87,6 +87,7 @@ public class AddressTest extends AppTest {
         tap(location(editor), "确定");
         assertEquals("北京市\t\t北京市\t\t东城区", ((TextView) editor.findViewById(R.id.tvChooseLocation)).getText().toString());
         type(editor, R.id.etDeatilAddress, "人民路1号");
+        type(editor, R.id.etZipCode, "100010");
         editor.findViewById(R.id.tvSaveAddress).performClick();
         waitUntil(() -> server.addresses(MOBILE).size() == 1);
         waitUntil(editor::isFinishing);
@@ -94,6 +95,7 @@ public class AddressTest extends AppTest {
         JsonObject saved = server.addresses(MOBILE).get(0).getAsJsonObject();
         assertEquals("东城区", saved.get("area").getAsString());
         assertEquals(1, saved.get("type").getAsInt());
+        assertEquals("100010", saved.get("post_code").getAsString());
 
         back(editorScreen, listScreen);
         waitUntil(() -> texts(rows).contains("张三　13900000000"));
@@ -109,6 +111,7 @@ public class AddressTest extends AppTest {
         assertEquals("地址修改成功", ShadowToast.getTextOfLatestToast());
         saved = server.addresses(MOBILE).get(0).getAsJsonObject();
         assertEquals("李四", saved.get("addressee").getAsString());
+        assertEquals("100010", saved.get("post_code").getAsString());
 
         back(editScreen, listScreen);
         waitUntil(() -> texts(rows).contains("李四"));

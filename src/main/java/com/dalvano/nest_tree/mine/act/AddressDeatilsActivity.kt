@@ -152,7 +152,7 @@ class AddressDeatilsActivity : AppActivity<ActAddressDeatilsBinding,AddressPrese
             city,
             area,
             AssignmentViewUtils.getVerifiedText(mViewBinding!!.etDeatilAddress, "请输入详细地址",true),
-            "",
+            AssignmentViewUtils.getEditText(mViewBinding!!.etZipCode),
             if (mViewBinding!!.sbTheme.isChecked) 1 else 0,address!!.id)
 
     }
@@ -176,7 +176,7 @@ class AddressDeatilsActivity : AppActivity<ActAddressDeatilsBinding,AddressPrese
             city,
             area,
             AssignmentViewUtils.getVerifiedText(mViewBinding!!.etDeatilAddress, "请输入详细地址",true),
-            "",
+            AssignmentViewUtils.getEditText(mViewBinding!!.etZipCode),
             if (mViewBinding!!.sbTheme.isChecked) 1 else 0)
     }
 
