@@ -162,9 +162,10 @@ class BackOrderDetailActivity :
             binding!!.lyExpressNum.visibility = View.VISIBLE
 
         }
-        // When the actual amount equals the deposit, the returned-deposit row is hidden; both
-        // strings must parse as numbers here.
-        if (orderDetail.actual_price.toDouble() == orderDetail.deposit_price.toDouble()) {
+        // When the actual amount equals the deposit, the returned-deposit row is hidden; a
+        // non-empty actual amount and the deposit must parse as numbers here.
+        if (orderDetail.actual_price.isNotEmpty() &&
+            orderDetail.actual_price.toDouble() == orderDetail.deposit_price.toDouble()) {
             binding!!.lyBackDeposit.visibility = View.GONE
         }
 
