@@ -123,7 +123,7 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 					}
 					i++
 				}
-				mediaList.addAll(result)
+				mediaList.addAll(result.take((4 - mediaList.size).coerceAtLeast(0)))
 				if (mediaList.size <= 3) {
 					mediaList.add(null)
 				}
@@ -193,7 +193,9 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 									}
 								}
 
-								override fun onError(e: Throwable) {}
+								override fun onError(e: Throwable) {
+									ToastUtils.show("图片处理失败，请重试")
+								}
 							}).launch()
 				}
 			}
