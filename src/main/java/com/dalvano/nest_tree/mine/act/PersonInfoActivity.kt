@@ -86,11 +86,11 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
                         override fun onStart() {
                         }
 
-                        // Sends the picked image at picPath with an empty name and sex 0. The name
+                        // Sends the compressed image with an empty name and sex 0. The name
                         // and sex updates use the same pattern for fields they do not set.
                         override fun onSuccess(file: File?) {
                             val s = "裁剪后大小：" + FileUtils.getSize(file)
-                            updateUserInfo("", 0, File(picPath))
+                            updateUserInfo("", 0, file)
                         }
 
                         override fun onError(e: Throwable) {
