@@ -101,13 +101,12 @@ class CommonRecoveryFragment : AppTitleFragment<FgCommonRecoveryBinding, OrderRe
                   // which keeps adapter positions in step with the list.
                   recoveryorderadapter.data.removeAt(index)
                   recoveryorderadapter.notifyItemRemoved(index)
-                  // refreshing is cleared, so this reload asks for the page after the current one
-                  // rather than page 1.
-                  refreshing = false
+                  // refreshing is set, so this reload asks for page 1.
+                  refreshing = true
                   presenter.loadRecoveryList(orderType, nextPage())
 
               }else if (item == "订单确认成功"){
-                refreshing = false
+                refreshing = true
                 presenter.loadRecoveryList(orderType, nextPage())
             }
 
@@ -126,6 +125,7 @@ class CommonRecoveryFragment : AppTitleFragment<FgCommonRecoveryBinding, OrderRe
             // The pull-to-refresh spinner is stopped only for responses to a refresh.
             if (refreshing){
                 mBaseBinding!!.includeOrderRecovery.commonRefreshLayout.isRefreshing = false
+                recoveryorderadapter.loadMoreModule.isEnableLoadMore = true
             }
             // Page 1 replaces the list and later pages append to it. loaded2 becomes true only
             // after the first non-empty first page, and until then showRetry runs before the
