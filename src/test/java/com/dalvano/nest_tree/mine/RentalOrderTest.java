@@ -80,12 +80,9 @@ public class RentalOrderTest extends CartAppTest {
 
     /** The rental list of the given status tab (1 全部 ... 5 待归还). */
     private static RecyclerView rentals(OrderTabActivity hub, int tab) {
-        for (Fragment f : hub.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderListBuyFragment && f.requireArguments().getInt("orderStatus") == tab) {
-                return f.requireView().findViewById(R.id.recyclerView);
-            }
-        }
-        throw new AssertionError("no rental tab " + tab);
+        Fragment f = ReturnOrderTest.page(hub.getSupportFragmentManager(), OrderListBuyFragment.class, "orderStatus", tab);
+        if (f == null) throw new AssertionError("no rental tab " + tab);
+        return f.requireView().findViewById(R.id.recyclerView);
     }
 
     private static View row(RecyclerView rows, int position) {

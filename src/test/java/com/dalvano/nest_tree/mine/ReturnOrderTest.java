@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvano.nest_tree.AppTest;
@@ -114,12 +115,19 @@ public class ReturnOrderTest extends AppTest {
 
     /** The first row of the given page of a list screen's pager. */
     static View row(FragmentActivity screen, Class<?> page, String key, int type, int list) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f) && f.requireArguments().getInt(key) == type) {
-                return ((RecyclerView) f.requireView().findViewById(list)).findViewHolderForAdapterPosition(0).itemView;
-            }
+        Fragment f = page(screen.getSupportFragmentManager(), page, key, type);
+        if (f == null) throw new AssertionError("no page " + type);
+        return ((RecyclerView) f.requireView().findViewById(list)).findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** The page whose argument key is type, looked for in the pagers nested in the screen's tabs too. */
+    static Fragment page(FragmentManager manager, Class<?> page, String key, int type) {
+        for (Fragment f : manager.getFragments()) {
+            Fragment found = page.isInstance(f) && f.requireArguments().getInt(key) == type ? f
+                    : page(f.getChildFragmentManager(), page, key, type);
+            if (found != null) return found;
         }
-        throw new AssertionError("no page " + type);
+        return null;
     }
 
     @Test

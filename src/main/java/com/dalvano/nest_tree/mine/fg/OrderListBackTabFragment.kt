@@ -27,7 +27,7 @@ class OrderListBackTabFragment :
     private fun initTabs() {
         if (adapter==null){
             // The adapter is built only once, so later initTabs calls reuse the existing pages.
-            adapter = OrderBuyTabAdapter(requireActivity().supportFragmentManager,lifecycle)
+            adapter = OrderBuyTabAdapter(childFragmentManager,lifecycle)
             // Order type 1 is passed to the pager adapter for every page it creates.
             adapter!!.setOrderType(1)
             mBaseBinding!!.vpSlipcaseHome.adapter = adapter
