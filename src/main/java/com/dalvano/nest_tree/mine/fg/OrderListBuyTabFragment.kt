@@ -28,7 +28,7 @@ class OrderListBuyTabFragment :
     AppTitleFragment<FgOrderBuyTabBinding, OrderListBuyPresenter>(), OrderBuyTabImpl {
 
     /**
-     * Created once; later initData calls keep the existing pager adapter.
+     * Created for each new view; later initData calls on the same view keep the existing pager adapter.
      */
     private var adapter: OrderBuyTabAdapter? = null
     override fun initData() {
@@ -48,8 +48,8 @@ class OrderListBuyTabFragment :
     }
 
     private fun initTabs() {
-        if (adapter == null) {
-            adapter = OrderBuyTabAdapter(requireActivity().supportFragmentManager, lifecycle)
+        if (adapter == null || binding!!.vpSlipcaseHome.adapter == null) {
+            adapter = OrderBuyTabAdapter(childFragmentManager, lifecycle)
             binding!!.vpSlipcaseHome.adapter = adapter
             // Keeps every filter page alive, so switching tabs does not recreate a list and lose
             // its loaded pages.
