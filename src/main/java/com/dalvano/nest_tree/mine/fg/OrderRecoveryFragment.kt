@@ -80,8 +80,8 @@ class OrderRecoveryFragment: AppTitleFragment<FgOrderRecoveryBinding, AppPresent
 
 
     override fun initData() {
-        // Uses the activity's fragment manager together with this fragment's lifecycle.
-        pagerAdapter = OrderRecoveryPagerAdapter(this.requireActivity().supportFragmentManager, this.lifecycle)
+        // Uses this fragment's child fragment manager together with this fragment's lifecycle.
+        pagerAdapter = OrderRecoveryPagerAdapter(this.childFragmentManager, this.lifecycle)
         mBaseBinding!!.vpRecovery.adapter = pagerAdapter
         // The limit equals the tab count so every page stays created; the title list must be
         // non-empty.
