@@ -99,7 +99,6 @@ class CollectionPresenter : AppPresenter<CollectionImpl>() {
         addDisposable(ShellApiUtil.homeApi.addToShopCart(map as Map<String, Any>, EncryptionUtil.buildSignature(map)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
-                    view!!.showError()
                     ToastUtils.show("已加入购物车")
                 }
 
