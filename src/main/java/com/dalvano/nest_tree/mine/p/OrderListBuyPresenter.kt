@@ -322,7 +322,7 @@ class OrderListBuyPresenter : AppPresenter<OrderBuyImpl>() {
             "cancel_reason" to cancel_reason
         )
         addDisposable(ShellApiUtil.mineApi
-            .confirmReceiving(paramMap, EncryptionUtil.buildSignature(paramMap)), object : BaseObserver<Any>(view) {
+            .cancelOrder(paramMap, EncryptionUtil.buildSignature(paramMap)), object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
                 // On success the row at position is dropped from the list.
                 view!!.removeItem(position)
