@@ -79,6 +79,7 @@ class OrderRecoveryPrsenter() : AppPresenter<OrderRecoveryImpl>() {
                             }
 
                             override fun showMessage(msg: String?) {
+                                view.showToast(msg ?: "订单确认失败")
                             }
                         })
                 }
