@@ -194,9 +194,10 @@ class ChooseNoteBookActivity : AppActivity<ActChooseNoteBookBinding, ChooseNoteB
             } else {
                 showKeyboard(binding!!.etSearchContent)
                 //搜索记录中没有该关键词时保存
+                val keyword = b.text.toString().trim()
                 threadPool.execute({
-                    if (DBManager.getInstance(activity).querySearchHistory(searchContent = b.text.toString().trim())!!.size <= 0) {
-                        DBManager.getInstance(activity).insertSearchHistory(b.text.toString().trim())
+                    if (DBManager.getInstance(activity).querySearchHistory(searchContent = keyword)!!.size <= 0) {
+                        DBManager.getInstance(activity).insertSearchHistory(keyword)
                     }
                 })
                 // Resets paging, so the search starts at page 1.
