@@ -379,15 +379,16 @@ class NoteSearchActivity : AppActivity<ActNoteSearchBinding, SearchPresenter>(),
             // searched or stored.
             if (!StringUtils.isEmpty(v!!.text.toString().trim())) {
                 showKeyboard(mViewBinding!!.etSearchContent)
+                val query = v.text.toString().trim()
                 threadPool.execute(Runnable {
                     //先判断本地数据库是否有数据  如果不存在则存入
                     val searchList = DBManager.getInstance(ContextProvider.getInstance().application)
-                        .querySearchHistory(searchContent = v.text.toString().trim())
+                        .querySearchHistory(searchContent = query)
                     // The query is stored only when no identical record exists, which keeps
                     // duplicates out of the history.
                     if (searchList!!.isEmpty()) {
                         DBManager.getInstance(ContextProvider.getInstance().application)
-                            .insertSearchHistory(v.text.toString().trim())
+                            .insertSearchHistory(query)
                     }
                 })
                 //跳转界面
