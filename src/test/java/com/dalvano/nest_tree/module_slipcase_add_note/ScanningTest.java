@@ -1,6 +1,7 @@
 package com.dalvano.nest_tree.module_slipcase_add_note;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,5 +48,7 @@ public class ScanningTest extends NoteTest {
         tap(scanning, "相册");
         pick(scanning, picture("ocr_page.png"));
         waitUntil(() -> "识别失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // The scanner stays open for another try.
+        assertFalse(scanning.isFinishing());
     }
 }

@@ -66,7 +66,8 @@ class ScanningActivity : AppActivity<ActScanningBinding,AppPresenter<*>>(), QRCo
 
 
 
-    // A null result only toasts. Both paths still vibrate and call finishAllActivities.
+    // A null result toasts, vibrates and stays on the scanner. A result vibrates and calls
+    // finishAllActivities.
     override fun onScanQRCodeSuccess(result: String?) {
         if (result != null){
             if (searchMode!=0){
@@ -85,9 +86,11 @@ class ScanningActivity : AppActivity<ActScanningBinding,AppPresenter<*>>(), QRCo
             }
         }else{
             ToastUtils.show("识别失败")
+            vibrate2()
+            return
         }
 
-        // Reached on success and failure alike.
+        // Reached on success only.
         vibrate2()
         ActivityManager.finishAllActivities()
     }
