@@ -47,7 +47,7 @@ class SearchFuzzyAdapter(var searchType: Int) :
             val historyList = searchContent?.let {
                 DBManager.getInstance(context).querySearchHistory(searchContent = it)
             }
-            if (historyList!!.size <= 0) {
+            if (historyList != null && historyList.size <= 0) {
                 data.game_name?.let { DBManager.getInstance(context).insertSearchHistory(it) }
             }
         })
