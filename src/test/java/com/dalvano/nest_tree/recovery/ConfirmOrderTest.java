@@ -162,6 +162,9 @@ public class ConfirmOrderTest extends AppTest {
         order.findViewById(R.id.tvConfirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_ui_confirm).performClick();
         waitUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先绑定收款账号"));
+        // The wait dialog of the submission is gone.
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                && d.findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_wait_message) != null));
         ShadowDialog.getLatestDialog().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tv_ui_confirm).performClick();
         assertTrue(next(order) instanceof AccountBindListActivity);
         assertEquals(0, server.recoveryOrders(MOBILE).size());

@@ -376,8 +376,9 @@ class ConfirmOrderActivity :
     }
 
     override fun showOrderError(errorMsg: String) {
+        waitDialog.dismiss()
         // Only errors whose text contains this phrase get a dialog. Any other error message is
-        // dropped here.
+        // shown as a toast.
         if (errorMsg.contains("绑定支付宝")) {
             MessageDialog.Builder(context)
                 .setMessage("请先绑定收款账号")
@@ -397,6 +398,8 @@ class ConfirmOrderActivity :
                     }
                 })
                 .show()
+        } else {
+            ToastUtils.show(errorMsg)
         }
     }
 
