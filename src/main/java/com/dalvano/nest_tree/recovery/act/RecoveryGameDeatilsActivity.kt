@@ -155,6 +155,7 @@ class RecoveryGameDeatilsActivity :
         }else if(v == binding.ivBack){
             ActivityManager.finishCurrentActivity()
         }else if (v == binding.ivMore){
+            if (!::gameInfo.isInitialized) return
             // A fresh dialog per tap replaces the reference that setCollected later updates.
             moreDialog = GameDetailMoreDialog()
             moreDialog.onMoreClickListener = object : GameDetailMoreDialog.OnMoreClickListener{
@@ -175,9 +176,9 @@ class RecoveryGameDeatilsActivity :
                             val intent = Intent(this@RecoveryGameDeatilsActivity,GameDetailShareActivity::class.java)
                             val shareIntent = ShareInfoBean()
                             shareIntent.game_name = gameInfo.game_name
-                            // Needs at least one entry in game_image_info; an empty list throws
-                            // here.
-                            shareIntent.image = gameInfo.game_image_info[0]
+                            // Uses the first entry in game_image_info; an empty list leaves the
+                            // image unset.
+                            if (gameInfo.game_image_info.isNotEmpty()) shareIntent.image = gameInfo.game_image_info[0]
                             shareIntent.language = gameInfo.language
                             shareIntent.platform = gameInfo.platform
                             shareIntent.publish_time = gameInfo.publish_time
