@@ -184,6 +184,7 @@ class SearchRecoveryActivity : AppActivity<ActSearchRecoveryBinding, SearchGameP
         // setList.
         if (!TextUtils.isEmpty(content)) {
             hasData = false
+            mContent = content!!
             restartSearch(content!!)
         }
     }
