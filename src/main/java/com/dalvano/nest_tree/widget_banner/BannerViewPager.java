@@ -251,6 +251,14 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            startLoop();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         stopLoop();
         super.onDetachedFromWindow();
