@@ -41,13 +41,17 @@ public class GameDetailTest extends AppTest {
     private AcGameDetailBinding page;
 
     private void open(int gameId) {
+        start(gameId);
+        waitUntil(() -> page.lyInfo.tvTitle.getText().length() > 0);
+    }
+
+    private void start(int gameId) {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         Bundle bundle = new Bundle();
         bundle.putInt("game_id", gameId);
         NAV.INSTANCE.navigateWithBundle(main, "/main//game_detail", bundle);
         detail = next(main);
         page = (AcGameDetailBinding) detail.binding;
-        waitUntil(() -> page.lyInfo.tvTitle.getText().length() > 0);
     }
 
     private <T extends Fragment> T shown(Class<T> type) {
@@ -75,6 +79,16 @@ public class GameDetailTest extends AppTest {
         assertEquals("¥3.00/天起", page.lyInfo.tvPrice.getText().toString());
         assertEquals(3, page.gallery.getAdapter().getItemCount());
         assertTrue(page.tvAddCart.isEnabled());
+    }
+
+    @Test
+    public void aGameThatDidNotLoadIgnoresMoreAndAddToCart() {
+        signIn(MOBILE);
+        start(999);
+        waitUntil(() -> "游戏不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(page.ivMore);
+        click(page.tvAddCart);
+        assertTrue(detail.getSupportFragmentManager().getFragments().stream().noneMatch(DialogFragment.class::isInstance));
     }
 
     @Test

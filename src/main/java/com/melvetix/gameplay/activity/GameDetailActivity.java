@@ -146,7 +146,9 @@ public class GameDetailActivity extends AppActivity<AcGameDetailBinding, GameDet
             shareInfoBean.setGame_name(gameInfo.getGame_name());
             // currentImageIndex follows the banner's selected page and starts at 0, so the shared
             // image is the one on screen.
-            shareInfoBean.setImage(gameInfo.getGame_image_info().get(currentImageIndex));
+            List<String> images = gameInfo.getGame_image_info();
+            if (images != null && currentImageIndex < images.size())
+                shareInfoBean.setImage(images.get(currentImageIndex));
             shareInfoBean.setLanguage(gameInfo.getLanguage());
             shareInfoBean.setPlatform(gameInfo.getPlatform_info());
             shareInfoBean.setPublish_time(gameInfo.getPublish_time());
@@ -286,7 +288,8 @@ public class GameDetailActivity extends AppActivity<AcGameDetailBinding, GameDet
             }
 
         }
-        useTimeDialog.show(getSupportFragmentManager());
+        if (useTimeDialog != null)
+            useTimeDialog.show(getSupportFragmentManager());
     }
 
     public void onBackClick(View view) {
@@ -308,6 +311,8 @@ public class GameDetailActivity extends AppActivity<AcGameDetailBinding, GameDet
     }
 
     public void onMoreClick(View view) {
+
+        if (gameInfo == null) return;
 
         // Created once and reused; the collect state is refreshed from gameInfo on every open.
         if (moreDialog == null) {
