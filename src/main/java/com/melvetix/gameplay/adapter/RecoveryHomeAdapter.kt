@@ -91,11 +91,11 @@ class RecoveryHomeAdapter(checkAllView: AppCompatCheckedTextView) :
                 }
 
                 //如果不包含false 则表示全选
-                val containsFalse = checkedMap.containsValue(false)
+                val containsFalse = data.indices.any { checkedMap[it] != true }
                 //全选框
                 checkAllView?.let {
-                    // Select-all is checked only when no stored value is false, so an empty map
-                    // also counts as all selected.
+                    // Select-all is checked only when every row's stored value is true, so an
+                    // empty list also counts as all selected.
                     it.isChecked = !containsFalse
                 }
                 // The listener gets an empty string after every selection change, so the caller
@@ -151,7 +151,7 @@ class RecoveryHomeAdapter(checkAllView: AppCompatCheckedTextView) :
         }
 
         //如果不包含false 则表示全选
-        val containsFalse = checkedMap.containsValue(false)
+        val containsFalse = data.indices.any { checkedMap[it] != true }
         //全选框
         checkAllView?.let {
             it.isChecked = !containsFalse
