@@ -276,7 +276,7 @@ class ShellHomeFragment : AppTitleFragment<FgShellHomeBinding,ShellHomePresenter
             }
             putExtra("type_id", bannerEntiy[index].id)
         }
-        startActivity(intent)
+        if (intent.component != null) startActivity(intent)
     }
 
     override fun lazyLoadData() {
