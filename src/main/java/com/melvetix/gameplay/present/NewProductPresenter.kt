@@ -23,9 +23,9 @@ class NewProductPresenter : AppPresenter<NewProductImpl>() {
         val paramsTreeMap = sortedMapOf<String, Any>(
             "time" to DataTimeUtils.currentSeconds(),
             "page" to 1,
-            "page_size" to "10",
-            "id" to specialId!!
+            "page_size" to "10"
         )
+        specialId?.let { paramsTreeMap["id"] = it }
         addDisposable(
             ShellApiUtil.homeApi.fetchSpecialRecommendDetail(
                 paramsTreeMap,
