@@ -35,6 +35,7 @@ class ShellHomePresenter<T> : AppPresenter<ShellHomeImpl>(), HandlerAction {
         // 本地文件比目标大则删除，大小一致则直接使用
         if (downloadSize > size) {
             FileUtils.delete(appFile)
+            downloadSize = 0L
         } else if (downloadSize == size) {
             view!!.showFile(appFile)
             return
