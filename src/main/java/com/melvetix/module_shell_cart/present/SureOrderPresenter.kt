@@ -18,6 +18,8 @@ import com.dalvano.nest_tree.lib_net.json.JSONUtils
 import com.melvetix.module_shell_cart.activity.SureOrderActivity
 import com.melvetix.module_shell_cart.imp.SureOrderImpl
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Presenter for the order confirmation screen; buildOrderPay reads its input straight from the
@@ -32,7 +34,7 @@ class SureOrderPresenter(private val sureOrderActivity: SureOrderActivity) : App
     /**
      * Always two decimals: 12.5 becomes "12.50", 3 becomes "3.00".
      */
-    private val decimalFormat = DecimalFormat("0.00")
+    private val decimalFormat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
 
     /**
      * Set only when loadOrderDetail succeeds; reading it earlier throws
