@@ -36,7 +36,6 @@ public class SingleSelectedDialog extends BaseBottomDialog implements RadioGroup
         // i is the id of the newly checked child. The cast expects every child of rgReason to be a
         // RadioButton.
         mReason = ((RadioButton) radioGroup.findViewById(i)).getText().toString();
-        String toast = "" + mReason;
     }
 
     @Override

@@ -48,11 +48,9 @@ class ImageIndexAdapter2(private val banner: Banner<Any, BannerAdapter<Any, *>>)
         }
 
         holder.itemView.setOnClickListener {
-            val index =  position;
-            "$index"
             // The banner index is the thumbnail position plus one, e.g. thumbnail 0 moves to
             // banner item 1.
-            banner.setCurrentItem(index+1)
+            banner.setCurrentItem(position+1)
         }
     }
 

@@ -86,9 +86,6 @@ class RecoveryHomeAdapter(checkAllView: AppCompatCheckedTextView) :
                 // inverse of the box's current state, and convert reads it back when redrawn.
                 checkedMap.put(position, !checkedTextView.isChecked)
                 adapter.notifyDataSetChanged()
-                for (entry in checkedMap.entries) {
-                    "${entry.key}=${entry.value}"
-                }
 
                 //如果不包含false 则表示全选
                 val containsFalse = data.indices.any { checkedMap[it] != true }
@@ -145,9 +142,6 @@ class RecoveryHomeAdapter(checkAllView: AppCompatCheckedTextView) :
         checkedMap.remove(data.size)
         adapter?.let {
             it.notifyDataSetChanged()
-        }
-        for (entry in checkedMap.entries) {
-            "${entry.key}=${entry.value}"
         }
 
         //如果不包含false 则表示全选

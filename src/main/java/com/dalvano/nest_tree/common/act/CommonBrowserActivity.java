@@ -82,7 +82,6 @@ public class CommonBrowserActivity extends AppActivity<CommonBrowserActivityBind
 
     @Override
     public void initData() {
-        String urlText = "" + url;
         // Empty state stays until the first page finishes. onPageFinished then switches to content
         // through showContent2.
         showEmpty();

@@ -15,8 +15,6 @@ class IntentParseActivity : AppCompatActivity() {
     val tag  = IntentParseActivity::class.java.simpleName
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val u = intent
-        "url: " + u.data
         val bundle = Bundle()
         bundle.putInt("shell_game_id", 827912)
         // Navigates to the game detail route with the ios window animations. The bundle carries

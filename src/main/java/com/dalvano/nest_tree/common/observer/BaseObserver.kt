@@ -110,7 +110,6 @@ abstract class BaseObserver<T>(view: IBaseView?) : DisposableObserver<BaseEntity
             // Exceptions from onSuccess are caught so the stream is not terminated.
             handleResponse(baseEntity)
         } catch (e: Exception) {
-            "" + e
             showMessage("$e")
             e.printStackTrace()
         }

@@ -32,7 +32,6 @@ import com.dalvano.nest_tree.lib_base.action.ClickAction;
 import com.dalvano.nest_tree.lib_base.action.HandlerAction;
 import com.dalvano.nest_tree.lib_base.action.KeyboardAction;
 import com.dalvano.nest_tree.lib_base.action.ResourcesAction;
-import com.dalvano.nest_tree.lib_base.app.AppConfig;
 import com.dalvano.nest_tree.lib_base.impl.INetView;
 import com.dalvano.nest_tree.lib_base.status.EmptyStatus;
 import com.dalvano.nest_tree.lib_base.status.LoadingStatus;
@@ -299,9 +298,6 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (AppConfig.isDebug()) {
-            String label = "====>" + getClass().getSimpleName();
-        }
         // Resetting here makes a recreated view reload through loadData on its next onResume.
         loaded = false;
         try {

@@ -135,9 +135,6 @@ public class DoubleDateDialog extends BaseBottomDialog implements GroupedRecycle
         );
         // Days up to 3 days from now are rejected even when they are later than startTime.
         if (day <= 3) {
-            String msg ="" + TimeUtils.getDayDiff(
-                    com.blankj.utilcode.util.TimeUtils.getNowString(),
-                    calendarBean.getTime2());
             ToastUtils.show("请选择有效日期");
             calendarBean = lastCalendarBean;
             return;

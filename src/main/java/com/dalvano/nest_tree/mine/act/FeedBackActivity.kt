@@ -178,7 +178,6 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 
 								override fun onSuccess(file: File?) {
 									compressedFiles.add(file)
-									val s = "" + compressedFiles.size
 									// Submission waits until every image has reported a compressed
 									// file. An error callback adds nothing, so one failed
 									// compression leaves the count short and nothing is sent.

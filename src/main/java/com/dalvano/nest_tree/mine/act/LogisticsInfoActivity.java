@@ -58,7 +58,6 @@ public class LogisticsInfoActivity extends AppActivity<ActivityLogisticsinfoBind
         // This number is sent with the query and is also what the copy button copies, not the
         // waybill code shown from the result.
         expressNumber = getIntent().getExtras().getString("express_number");
-        String expressNumberText = "" + expressNumber;
         // The adapter must exist before the query is sent, because results are handed straight to
         // it in showLogistics.
         initRecyclerView();

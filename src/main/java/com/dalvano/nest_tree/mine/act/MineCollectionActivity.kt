@@ -362,7 +362,6 @@ class MineCollectionActivity :
         binding.commonRecy.setOnItemMenuClickListener { bridge, position ->
             providerMultiAdapter.removeAt(position)
             providerMultiAdapter.notifyDataSetChanged()
-            val msg = "${providerMultiAdapter.data.size}====$position"
             val item = displayList[position]
             when (item) {
                 is CollectionEntiy -> {

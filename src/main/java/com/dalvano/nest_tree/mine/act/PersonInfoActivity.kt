@@ -29,7 +29,6 @@ import com.dalvano.nest_tree.mine.R
 import com.dalvano.nest_tree.mine.databinding.ActPersonInfoBinding
 import com.dalvano.nest_tree.mine.impl.AuthoImpl
 import com.dalvano.nest_tree.mine.p.MinePresenter
-import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.bumptech.glide.request.RequestOptions
 import com.luck.picture.lib.PictureSelector
@@ -89,12 +88,10 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
                         // Sends the compressed image with an empty name and sex 0. The name
                         // and sex updates use the same pattern for fields they do not set.
                         override fun onSuccess(file: File?) {
-                            val s = "裁剪后大小：" + FileUtils.getSize(file)
                             updateUserInfo("", 0, file)
                         }
 
                         override fun onError(e: Throwable) {
-                            val s = "" + e.message
                         }
 
                     }

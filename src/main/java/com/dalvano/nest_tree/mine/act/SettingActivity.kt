@@ -141,7 +141,6 @@ class SettingActivity : AppActivity<ActSettingBinding, AppPresenter<*>>(),
             }
         } else if (view == mViewBinding!!.cmTheme) {
             //切换主题
-            val darkMode = "" + DarkModeUtils.isDarkMode(activity)
             // Flips from the actual current mode, not the switch; saveMode records 1 after
             // switching to day and 2 after switching to night.
             if (DarkModeUtils.isDarkMode(activity)) {

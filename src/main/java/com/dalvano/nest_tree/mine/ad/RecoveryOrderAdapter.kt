@@ -109,9 +109,6 @@ class RecoveryOrderAdapter :
                 .setForegroundColor(ContextCompat.getColor(context, R.color.text_color_base))
                 .create()
         }
-        "" + (item.status == 2 || item.status == 3 || item.status == 5) + "===" +
-                (item.status == 2 && item.status == 3 && item.status == 5 && item.status == 1 && item.status == 4)
-
         // The later setGone decides each view. Logistics shows for status 2, 3 and 5. Back and
         // confirm show only for 3. llcStatus hides only for 4. Cancel shows only for 1.
         holder.setVisible(

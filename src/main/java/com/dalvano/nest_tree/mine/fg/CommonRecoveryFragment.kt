@@ -219,7 +219,6 @@ class CommonRecoveryFragment : AppTitleFragment<FgCommonRecoveryBinding, OrderRe
 
     companion object{
         fun newInstance(position:Int): Fragment {
-            val s= ""+position
             val fragment = CommonRecoveryFragment()
             val bundle = Bundle()
             // Each fragment gets its own Bundle, so the order types of sibling fragments do not

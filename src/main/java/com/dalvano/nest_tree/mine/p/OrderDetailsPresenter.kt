@@ -27,9 +27,6 @@ class OrderDetailsPresenter : AppPresenter<OrderDetailsImpl>() {
         val params: Map<String, Any?> = sortedMapOf("time" to DataTimeUtils.currentSeconds(),"accesstoken" to AppGlobal.ShellGlobal().getAccessToken(),
             "games" to games,"addressee" to addressee, "recovery_id" to recovery_id, "mobile" to mobile,"region" to region,
             "detail_address" to detail_address)
-        for ( (k, v) in params) {
-            var info = "key:"+k+"===value:"+v
-        }
         addDisposable(ShellApiUtil.recoveryApi.sendBackPay( params as Map<String, Any>,EncryptionUtil.buildSignature(params)),
             object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {

@@ -137,9 +137,6 @@ class OrderRecoveryPrsenter() : AppPresenter<OrderRecoveryImpl>() {
             "region" to region,
             "detail_address" to detail_address
         )
-        for ((key, value) in paramMap) {
-            val str = "key:$key===value:$value"
-        }
         addDisposable(
             ShellApiUtil.recoveryApi
                 .sendBackPay(paramMap as Map<String, Any>, EncryptionUtil.buildSignature(paramMap)),

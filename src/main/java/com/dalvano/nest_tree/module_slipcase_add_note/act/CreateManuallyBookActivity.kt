@@ -148,21 +148,6 @@ class CreateManuallyBookActivity : AppActivity<ActCreateManuallyBookBinding,Crea
                 }
                 RequestCodeConfig().getRequestCodeSecond() -> {
                     if (null !=selectList&&selectList.size!=0){
-                        for (media in selectList) {
-                            val fileNameInfo = "文件名: " + media.fileName
-                            val compressedInfo = "是否压缩:" + media.isCompressed
-                            val compressPathInfo = "压缩:" + media.compressPath
-                            val pathInfo = "原图:" + media.path
-                            val realPathInfo = "绝对路径:" + media.realPath
-                            val cutInfo = "是否裁剪:" + media.isCut
-                            val cutPathInfo = "裁剪:" + media.cutPath
-                            val originalInfo = "是否开启原图:" + media.isOriginal
-                            val originalPathInfo = "原图路径:" + media.originalPath
-                            val androidQPathInfo = "Android Q 特有Path:" + media.androidQToPath
-                            val dimensionInfo = "宽高: " + media.width + "x" + media.height
-                            val fileSizeInfo = "Size: " + media.size
-                            val mediaInfo = "onResult: $media"
-                        }
                         for (i in 0 until selectList.size) {
                             coverPath = selectList[i].realPath
                             if (selectList[i].isCompressed) {

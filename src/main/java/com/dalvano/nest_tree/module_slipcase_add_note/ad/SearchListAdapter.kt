@@ -72,7 +72,6 @@ class SearchListAdapter : BaseQuickAdapter<BookInfoEntiy?, BaseViewHolder>(R.lay
                 DBManager.getInstance(context).insertBookHistory(data)
             }
         })
-        val selectedBookId = "" + data.book_id
         // The listener runs right away, before the history task completes.
         bookClickListener!!.onBookClick(data.book_id)
     }

@@ -86,12 +86,10 @@ public class TestFragment extends Fragment {
     }
 
     public void logView() {
-        String message = "" + contentView;
     }
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        String message = param1 +"isVisibleToUser :"+isVisibleToUser;
         // Hiding never unloads; only becoming visible can trigger a load.
         if (isVisibleToUser) {
             loadIfVisible();

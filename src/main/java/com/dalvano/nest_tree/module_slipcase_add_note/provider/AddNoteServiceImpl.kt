@@ -32,7 +32,6 @@ class AddNoteServiceImpl : AddNoteService {
                 bookRackList!!.add(0, null)
             }
         }
-        "getBookRackList:" + bookRackList?.size
         return bookRackList
     }
 

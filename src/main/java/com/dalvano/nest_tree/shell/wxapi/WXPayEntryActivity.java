@@ -57,7 +57,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        String message = "onPayFinish, errCode = " + resp.errCode;
         // 微信回调结果，-2：用户主动取消；-1：失败；0：成功
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // Only -1, -2 and 0 are handled; any other code shows nothing but still finishes.

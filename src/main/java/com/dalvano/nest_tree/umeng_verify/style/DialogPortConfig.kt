@@ -122,8 +122,4 @@ class DialogPortConfig(activity: AppCompatActivity?, authHelper: UMVerifyHelper?
         }
 
     }
-
-    init {
-        "" + packageName
-    }
 }

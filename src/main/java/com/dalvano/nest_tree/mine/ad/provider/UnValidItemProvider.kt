@@ -49,7 +49,6 @@ class UnValidItemProvider : QuickItemBinder<UnCollectionEntiy>(),LoadMoreModule 
             // Items of any other type in the list are skipped.
             if (item is UnCollectionEntiy) {
                 val dataTyp = item
-                val message = "getSelectedGameIds" + dataTyp.game_id
                 selectedGameIds.add(dataTyp.game_id.toString())
 
             }

@@ -3,7 +3,6 @@ package com.dalvano.nest_tree.common.room.shell.manager
 import android.content.Context
 import com.dalvano.nest_tree.common.room.shell.db.DBGameEntiyFactory
 import com.dalvano.nest_tree.common_entiy.shell.common.RecoveryGameEntity
-import com.dalvano.nest_tree.lib_base.utils.AppUtil
 
 class DBManager(private val context: Context) {
 
@@ -77,10 +76,7 @@ class DBManager(private val context: Context) {
 
             if (instance == null) {
                 instance = DBManager(context)
-
-                "第一次初始化${AppUtil.describe(instance)}"
             }
-            "初始化${AppUtil.describe(instance)}"
             return instance!!
         }
     }
