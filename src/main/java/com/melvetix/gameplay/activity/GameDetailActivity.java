@@ -232,7 +232,7 @@ public class GameDetailActivity extends AppActivity<AcGameDetailBinding, GameDet
      * flag is updated so the next dialog open shows the new state.
      */
     @Override
-    public void setLoading(boolean isCollect) {
+    public void setCollected(boolean isCollect) {
         moreDialog.showCollectIcon(isCollect);
         gameInfo.setCollect(isCollect ? 1 : 0);
         moreDialog.dismiss();
@@ -241,7 +241,7 @@ public class GameDetailActivity extends AppActivity<AcGameDetailBinding, GameDet
     }
 
     @Override
-    public void setFavorite(boolean isOK) {
+    public void showAddedToCart(boolean isAdded) {
 
         showToast("添加成功");
         // Reload the count so the cart badge shows the item just added.

@@ -4,15 +4,15 @@ import com.dalvano.nest_tree.common_entiy.shell.home.GameInfoBean;
 import com.dalvano.nest_tree.lib_net.impl.IBaseView;
 
 /**
- * Callbacks for the game detail screen: progress, loading and favorite state, errors and loaded
- * game info.
+ * Callbacks for the game detail screen: cart count, collect state, the game added to the cart,
+ * errors and loaded game info.
  */
 public interface GameDetailViewImpl extends IBaseView {
-    void showCartCount(int progress);
+    void showCartCount(int count);
 
-    void setLoading(boolean isLoading);
+    void setCollected(boolean isCollect);
 
-    void setFavorite(boolean isFavorite);
+    void showAddedToCart(boolean isAdded);
 
     void onError();
 

@@ -143,7 +143,7 @@ class GameDetailPresenter(context: Context) : AppPresenter<GameDetailViewImpl>()
             ), object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
                     // true after a collect, false after an uncollect.
-                    view!!.setLoading(true)
+                    view!!.setCollected(true)
                 }
 
                 override fun showMessage(msg: String?) {
@@ -163,7 +163,7 @@ class GameDetailPresenter(context: Context) : AppPresenter<GameDetailViewImpl>()
                 EncryptionUtil.buildSignature(paramsTreeMap)
             ), object : BaseObserver<Any>(view) {
                 override fun onSuccess(respond: Any) {
-                    view!!.setLoading(false)
+                    view!!.setCollected(false)
                 }
 
                 override fun showMessage(msg: String?) {
@@ -197,7 +197,7 @@ class GameDetailPresenter(context: Context) : AppPresenter<GameDetailViewImpl>()
                         EncryptionUtil.buildSignature(paramsTreeMap)
                 ), object : BaseObserver<Any>(view) {
             override fun onSuccess(respond: Any) {
-                view!!.setFavorite(true)
+                view!!.showAddedToCart(true)
                 // Records the last game added to the cart.
                 SharedPreferencesUtil.put("ADD_CART_GAME_ID", id)
             }
