@@ -32,7 +32,7 @@ class RecoveryOrderAdapter :
     private var changeStatusListener: ChangeStatusCllbackListener? =null
 
 
-    private var hasBackableGame =false
+    private var hasGameSentBack =false
     /**
      * Read as statusNames[status - 1], so status 1 to 5 maps to these labels in order. Any other
      * status throws.
@@ -71,7 +71,7 @@ class RecoveryOrderAdapter :
 
     override fun convert(holder: BaseViewHolder, item: Data) {
         // A field shared by all rows, so it must be reset before each bind.
-        hasBackableGame =false
+        hasGameSentBack =false
         // Reads game[0], so an order with no games throws here.
         holder.setText(R.id.tvOrderNum, "订单：" + item.recovery_number)
             .setText(R.id.tvOrderStatus, statusNames[item.status - 1])
@@ -137,10 +137,10 @@ class RecoveryOrderAdapter :
            // VISIBLE only when no game has status 2.
            for( v in item.game){
                if ( (v as GameInfoBean).status==2){
-                   hasBackableGame=true
+                   hasGameSentBack=true
                }
-               holder.setVisible(R.id.tvBack,!hasBackableGame)
-                   .setGone(R.id.tvBack,hasBackableGame)
+               holder.setVisible(R.id.tvBack,!hasGameSentBack)
+                   .setGone(R.id.tvBack,hasGameSentBack)
 
            }
         }
