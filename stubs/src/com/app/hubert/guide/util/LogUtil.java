@@ -7,7 +7,7 @@ public class LogUtil {
 
     private static final String TAG = "NewbieGuide";
 
-    public static void a(String msg) {
+    public static void d(String msg) {
         Log.d(TAG, msg);
     }
 }

@@ -6,38 +6,39 @@ import com.app.hubert.guide.util.LogUtil;
 
 /**
  * Forwards fragment lifecycle callbacks to the stored FragmentLifecycle after the superclass runs.
- * L0 must be called before any of them fires, since a is used without a null check.
+ * setFragmentLifecycle must be called before any of them fires, since the lifecycle is used
+ * without a null check.
  */
 public class V4ListenerFragment extends Fragment {
-    public FragmentLifecycle a;
+    public FragmentLifecycle mFragmentLifecycle;
 
-    public void L0(FragmentLifecycle a) {
-        this.a = a;
+    public void setFragmentLifecycle(FragmentLifecycle lifecycle) {
+        this.mFragmentLifecycle = lifecycle;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtil.a("onDestroy: ");
-        a.onDestroy();
+        LogUtil.d("onDestroy: ");
+        mFragmentLifecycle.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a.onDestroyView();
+        mFragmentLifecycle.onDestroyView();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        LogUtil.a("onStart: ");
-        a.onStart();
+        LogUtil.d("onStart: ");
+        mFragmentLifecycle.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        a.onStop();
+        mFragmentLifecycle.onStop();
     }
 }
