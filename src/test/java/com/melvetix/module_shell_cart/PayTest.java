@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The pay screen (job 7) and the result screen (job 8). */
+/** The pay screen and the result screen. */
 public class PayTest extends CartAppTest {
 
     /** Stands for the home screen, which goes home on event 11101. */

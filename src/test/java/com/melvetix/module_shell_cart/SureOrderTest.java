@@ -13,7 +13,7 @@ import com.melvetix.module_shell_cart.activity.SureOrderActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
-/** The confirm-order screen (job 6), reached from the cart's 结算. */
+/** The confirm-order screen, reached from the cart's 结算. */
 public class SureOrderTest extends CartAppTest {
 
     /** The confirm screen for the rental of game 101 for ten days. */
