@@ -119,7 +119,7 @@ public class GoodsUseTimeDialog2 extends BaseBottomDialog implements View.OnClic
                 current_rent_price = Double.parseDouble(rentPriceList.get(i).getRent_price());
                 String day = rentPriceList.get(i).getDay();
                 Objects.requireNonNull(day);
-                selectDay = Integer.parseInt((String) day);
+                selectDay = Integer.parseInt(day);
             }
         }
         //天数为0时不按天计价

@@ -10,7 +10,6 @@ import com.dalvano.nest_tree.common.R;
 import com.dalvano.nest_tree.common_entiy.slipcase.home.BookGuessLikeDataBean;
 import com.dalvano.nest_tree.lib_base.provider.ContextProvider;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -38,10 +37,10 @@ public class RelatedRecommendationsAdapter extends BaseQuickAdapter<BookGuessLik
     public void convert(BaseViewHolder helper, BookGuessLikeDataBean item) {
        ImageView imageView=helper.getView(R.id.img);
         helper.setText(R.id.tv_title,item.getBook_name());
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(ContextProvider.getInstance().getContext()).load(item.getImage())
-                .diskCacheStrategy(DiskCacheStrategy.ALL))
-                .skipMemoryCache(false))
-                .dontAnimate())
+        Glide.with(ContextProvider.getInstance().getContext()).load(item.getImage())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false)
+                .dontAnimate()
                 .into(new CustomViewTarget<ImageView, Drawable>(imageView) {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
@@ -52,6 +51,7 @@ public class RelatedRecommendationsAdapter extends BaseQuickAdapter<BookGuessLik
                     protected void onResourceCleared(@Nullable Drawable placeholder) {
                         imageView.setBackground(placeholder);
                     }
+
                     @Override
                     public void onResourceReady(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Drawable> transition) {
                         // The drawable is set as the view's background, not its image source, so
