@@ -55,7 +55,6 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 	}
 
 	override fun initView() {
-		val titleBar = titleBar
 		setTitle("意见反馈")
 		feedbackgridadapter = FeedBackGridAdapter()
 		mViewBinding!!.ivRecy.layoutManager = GridLayoutManager(this, 4)
@@ -90,8 +89,6 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 				if (result == null || result.size == 0) {
 					return
 				}
-				for (str in result) {
-				}
 				// The add tile is taken out before the new picks are appended, so it can be put
 				// back as the last cell.
 				var i = 0
@@ -112,8 +109,6 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 			} else if (requestCode == AppGlobal.SlipcaseGlobal.RequestCodeConfig().requestCodeSecond) {
 				if (result == null || result.size == 0) {
 					return
-				}
-				for (str2 in result) {
 				}
 				var i = 0
 				val size = mediaList.size

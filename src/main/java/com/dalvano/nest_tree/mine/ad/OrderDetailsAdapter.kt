@@ -58,8 +58,6 @@ class OrderDetailsAdapter(type: Int)
                 // A full refresh makes convert re-read checkedMap, which is the only place the
                 // check view's state is applied.
                 adapter.notifyDataSetChanged()
-                for (entry in checkedMap.entries) {
-                }
             }
         }
     }

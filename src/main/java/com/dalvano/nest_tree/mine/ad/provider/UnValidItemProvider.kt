@@ -48,8 +48,7 @@ class UnValidItemProvider : QuickItemBinder<UnCollectionEntiy>(),LoadMoreModule 
             val item =  data[index]
             // Items of any other type in the list are skipped.
             if (item is UnCollectionEntiy) {
-                val dataTyp = item
-                selectedGameIds.add(dataTyp.game_id.toString())
+                selectedGameIds.add(item.game_id.toString())
 
             }
         }
