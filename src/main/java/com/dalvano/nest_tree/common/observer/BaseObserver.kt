@@ -47,7 +47,7 @@ abstract class BaseObserver<T>(view: IBaseView?) : DisposableObserver<BaseEntity
     @Throws(NoSuchMethodException::class, ParseException::class)
     private fun handleResponse(response: BaseEntity<T>) {
         when (response.code) {
-            200 -> {
+            NetGlobleStatusCode.SUCCESS_CODE -> {
                 // The cast to T is unchecked and erased, so subclasses receive a String whatever T
                 // is.
                 val json = JSON.toJSONString(response.data)
@@ -58,7 +58,7 @@ abstract class BaseObserver<T>(view: IBaseView?) : DisposableObserver<BaseEntity
             }
             // For code 300 the whole envelope, including code and msg, is serialized rather than
             // only data.
-            300 -> {
+            NetGlobleStatusCode.MULTIPLE_CHOICES_CODE -> {
                 val j = JSON.toJSONString(response)
                 onSuccess(j as T)
             }
