@@ -146,7 +146,9 @@ public class GameDetailActivity extends AppActivity<AcGameDetailBinding, GameDet
             shareInfoBean.setGame_name(gameInfo.getGame_name());
             // currentImageIndex follows the banner's selected page and starts at 0, so the shared
             // image is the one on screen.
-            shareInfoBean.setImage(gameInfo.getGame_image_info().get(currentImageIndex));
+            List<String> images = gameInfo.getGame_image_info();
+            if (images != null && currentImageIndex < images.size())
+                shareInfoBean.setImage(images.get(currentImageIndex));
             shareInfoBean.setLanguage(gameInfo.getLanguage());
             shareInfoBean.setPlatform(gameInfo.getPlatform_info());
             shareInfoBean.setPublish_time(gameInfo.getPublish_time());
@@ -230,7 +232,7 @@ public class GameDetailActivity extends AppActivity<AcGameDetailBinding, GameDet
      * flag is updated so the next dialog open shows the new state.
      */
     @Override
-    public void setLoading(boolean isCollect) {
+    public void setCollected(boolean isCollect) {
         moreDialog.showCollectIcon(isCollect);
         gameInfo.setCollect(isCollect ? 1 : 0);
         moreDialog.dismiss();
@@ -239,7 +241,7 @@ public class GameDetailActivity extends AppActivity<AcGameDetailBinding, GameDet
     }
 
     @Override
-    public void setFavorite(boolean isOK) {
+    public void showAddedToCart(boolean isAdded) {
 
         showToast("添加成功");
         // Reload the count so the cart badge shows the item just added.
@@ -286,7 +288,8 @@ public class GameDetailActivity extends AppActivity<AcGameDetailBinding, GameDet
             }
 
         }
-        useTimeDialog.show(getSupportFragmentManager());
+        if (useTimeDialog != null)
+            useTimeDialog.show(getSupportFragmentManager());
     }
 
     public void onBackClick(View view) {
@@ -308,6 +311,8 @@ public class GameDetailActivity extends AppActivity<AcGameDetailBinding, GameDet
     }
 
     public void onMoreClick(View view) {
+
+        if (gameInfo == null) return;
 
         // Created once and reused; the collect state is refreshed from gameInfo on every open.
         if (moreDialog == null) {

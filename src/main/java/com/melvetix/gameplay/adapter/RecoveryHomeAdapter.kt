@@ -86,16 +86,13 @@ class RecoveryHomeAdapter(checkAllView: AppCompatCheckedTextView) :
                 // inverse of the box's current state, and convert reads it back when redrawn.
                 checkedMap.put(position, !checkedTextView.isChecked)
                 adapter.notifyDataSetChanged()
-                for (entry in checkedMap.entries) {
-                    "${entry.key}=${entry.value}"
-                }
 
                 //如果不包含false 则表示全选
-                val containsFalse = checkedMap.containsValue(false)
+                val containsFalse = data.indices.any { checkedMap[it] != true }
                 //全选框
                 checkAllView?.let {
-                    // Select-all is checked only when no stored value is false, so an empty map
-                    // also counts as all selected.
+                    // Select-all is checked only when every row's stored value is true, so an
+                    // empty list also counts as all selected.
                     it.isChecked = !containsFalse
                 }
                 // The listener gets an empty string after every selection change, so the caller
@@ -146,12 +143,9 @@ class RecoveryHomeAdapter(checkAllView: AppCompatCheckedTextView) :
         adapter?.let {
             it.notifyDataSetChanged()
         }
-        for (entry in checkedMap.entries) {
-            "${entry.key}=${entry.value}"
-        }
 
         //如果不包含false 则表示全选
-        val containsFalse = checkedMap.containsValue(false)
+        val containsFalse = data.indices.any { checkedMap[it] != true }
         //全选框
         checkAllView?.let {
             it.isChecked = !containsFalse

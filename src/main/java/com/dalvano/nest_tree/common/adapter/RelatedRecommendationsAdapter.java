@@ -10,9 +10,8 @@ import com.dalvano.nest_tree.common.R;
 import com.dalvano.nest_tree.common_entiy.slipcase.home.BookGuessLikeDataBean;
 import com.dalvano.nest_tree.lib_base.provider.ContextProvider;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -38,11 +37,21 @@ public class RelatedRecommendationsAdapter extends BaseQuickAdapter<BookGuessLik
     public void convert(BaseViewHolder helper, BookGuessLikeDataBean item) {
        ImageView imageView=helper.getView(R.id.img);
         helper.setText(R.id.tv_title,item.getBook_name());
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(ContextProvider.getInstance().getContext()).load(item.getImage())
-                .diskCacheStrategy(DiskCacheStrategy.ALL))
-                .skipMemoryCache(false))
-                .dontAnimate())
-                .into(new SimpleTarget<Drawable>() {
+        Glide.with(ContextProvider.getInstance().getContext()).load(item.getImage())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false)
+                .dontAnimate()
+                .into(new CustomViewTarget<ImageView, Drawable>(imageView) {
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        imageView.setBackground(errorDrawable);
+                    }
+
+                    @Override
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
+                        imageView.setBackground(placeholder);
+                    }
+
                     @Override
                     public void onResourceReady(@NonNull @NotNull Drawable resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Drawable> transition) {
                         // The drawable is set as the view's background, not its image source, so

@@ -55,7 +55,6 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 	}
 
 	override fun initView() {
-		val titleBar = titleBar
 		setTitle("意见反馈")
 		feedbackgridadapter = FeedBackGridAdapter()
 		mViewBinding!!.ivRecy.layoutManager = GridLayoutManager(this, 4)
@@ -90,8 +89,6 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 				if (result == null || result.size == 0) {
 					return
 				}
-				for (str in result) {
-				}
 				// The add tile is taken out before the new picks are appended, so it can be put
 				// back as the last cell.
 				var i = 0
@@ -113,8 +110,6 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 				if (result == null || result.size == 0) {
 					return
 				}
-				for (str2 in result) {
-				}
 				var i = 0
 				val size = mediaList.size
 				while (i < size) {
@@ -123,7 +118,7 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 					}
 					i++
 				}
-				mediaList.addAll(result)
+				mediaList.addAll(result.take((4 - mediaList.size).coerceAtLeast(0)))
 				if (mediaList.size <= 3) {
 					mediaList.add(null)
 				}
@@ -178,7 +173,6 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 
 								override fun onSuccess(file: File?) {
 									compressedFiles.add(file)
-									val s = "" + compressedFiles.size
 									// Submission waits until every image has reported a compressed
 									// file. An error callback adds nothing, so one failed
 									// compression leaves the count short and nothing is sent.
@@ -193,7 +187,9 @@ class FeedBackActivity : AppActivity<ActFeedBackBinding, FeedbackPrsenter>(), Ch
 									}
 								}
 
-								override fun onError(e: Throwable) {}
+								override fun onError(e: Throwable) {
+									ToastUtils.show("图片处理失败，请重试")
+								}
 							}).launch()
 				}
 			}

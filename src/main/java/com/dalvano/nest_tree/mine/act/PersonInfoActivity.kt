@@ -29,7 +29,6 @@ import com.dalvano.nest_tree.mine.R
 import com.dalvano.nest_tree.mine.databinding.ActPersonInfoBinding
 import com.dalvano.nest_tree.mine.impl.AuthoImpl
 import com.dalvano.nest_tree.mine.p.MinePresenter
-import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.bumptech.glide.request.RequestOptions
 import com.luck.picture.lib.PictureSelector
@@ -86,15 +85,13 @@ class PersonInfoActivity : AppActivity<ActPersonInfoBinding, MinePresenter>(), O
                         override fun onStart() {
                         }
 
-                        // Sends the picked image at picPath with an empty name and sex 0. The name
+                        // Sends the compressed image with an empty name and sex 0. The name
                         // and sex updates use the same pattern for fields they do not set.
                         override fun onSuccess(file: File?) {
-                            val s = "裁剪后大小：" + FileUtils.getSize(file)
-                            updateUserInfo("", 0, File(picPath))
+                            updateUserInfo("", 0, file)
                         }
 
                         override fun onError(e: Throwable) {
-                            val s = "" + e.message
                         }
 
                     }
