@@ -48,7 +48,7 @@ class OrderListBuyTabFragment :
     }
 
     private fun initTabs() {
-        if (adapter == null || binding!!.vpSlipcaseHome.adapter == null) {
+        if (binding!!.vpSlipcaseHome.adapter == null) {
             adapter = OrderBuyTabAdapter(childFragmentManager, lifecycle)
             binding!!.vpSlipcaseHome.adapter = adapter
             // Keeps every filter page alive, so switching tabs does not recreate a list and lose
