@@ -44,7 +44,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static GlideOptions sharedDontTransition() {
         if (dontTransitionCache == null) {
-            dontTransitionCache = new GlideOptions().circleCrop().autoClone();
+            dontTransitionCache = new GlideOptions().dontTransform().autoClone();
         }
         return dontTransitionCache;
     }
@@ -107,13 +107,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     public static GlideOptions withPlaceholder(@DrawableRes int resourceId) {
-        return new GlideOptions().error(resourceId);
+        return new GlideOptions().placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions withPlaceholderDrawable(@Nullable Drawable drawable) {
-        return new GlideOptions().error(drawable);
+        return new GlideOptions().placeholder(drawable);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static GlideOptions sharedDontAnimate() {
         if (dontAnimateCache == null) {
-            dontAnimateCache = new GlideOptions().fitCenter().autoClone();
+            dontAnimateCache = new GlideOptions().dontAnimate().autoClone();
         }
         return dontAnimateCache;
     }
@@ -148,7 +148,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static GlideOptions sharedCenterInside() {
         if (centerInsideCache == null) {
-            centerInsideCache = new GlideOptions().dontAnimate().autoClone();
+            centerInsideCache = new GlideOptions().centerInside().autoClone();
         }
         return centerInsideCache;
     }
@@ -160,7 +160,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static GlideOptions sharedCircleCrop() {
         if (circleCropCache == null) {
-            circleCropCache = new GlideOptions().dontTransform().autoClone();
+            circleCropCache = new GlideOptions().circleCrop().autoClone();
         }
         return circleCropCache;
     }
@@ -187,13 +187,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     public static GlideOptions withFallback(@DrawableRes int resourceId) {
-        return new GlideOptions().placeholder(resourceId);
+        return new GlideOptions().fallback(resourceId);
     }
 
     @NonNull
     @CheckResult
     public static GlideOptions withFallbackDrawable(@Nullable Drawable drawable) {
-        return new GlideOptions().placeholder(drawable);
+        return new GlideOptions().fallback(drawable);
     }
 
     @NonNull
@@ -227,7 +227,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static GlideOptions sharedFitCenter() {
         if (fitCenterCache == null) {
-            fitCenterCache = new GlideOptions().centerInside().autoClone();
+            fitCenterCache = new GlideOptions().fitCenter().autoClone();
         }
         return fitCenterCache;
     }
