@@ -34,8 +34,8 @@ import permissions.dispatcher.RuntimePermissions
 @RuntimePermissions
 class SplashActivity :  AppActivity<ActivitySplashBinding, AppPresenter<*>>(), I_ClickableSpan {
     // 启动屏协议首次弹窗 true 显示 false 未显示
-    private val isShellSplashDialogShown: Boolean =
-        KVUtils.getInstance().defaultStore
+    private val isShellSplashDialogShown: Boolean
+        get() = KVUtils.getInstance().defaultStore
             .getBoolean("is_shell_splash_dialog", false)
 
     //判断是否是首次加载APP
@@ -61,8 +61,8 @@ class SplashActivity :  AppActivity<ActivitySplashBinding, AppPresenter<*>>(), I
             TitleBar.setDefaultStyle(LightBarStyle())
         }
 
-        // Both flags are read once, when the activity is constructed. A value written later in
-        // this session, such as the agreement flag, is not seen by these fields.
+        // isFirstLoad is read once, when the activity is constructed. The agreement flag is read
+        // each time it is used, so a value written later in this session is seen.
         if (isShellSplashDialogShown) {
             //  已经显示过弹窗 直接跳转下一个页面 是否跳转引导页
             postDelayed({

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -26,6 +29,7 @@ import com.alibaba.android.arouter.facade.service.PretreatmentService;
 import com.dalvano.nest_tree.AppTest;
 import com.dalvano.nest_tree.common.act.CommonBrowserActivity;
 import com.dalvano.nest_tree.common.utils.sp.KVUtils;
+import com.dalvano.nest_tree.lib_base.service.InitializeService;
 import com.dalvano.nest_tree.widget_banner.BannerViewPager;
 
 import org.junit.Before;
@@ -104,8 +108,9 @@ public class SplashTest extends AppTest {
         assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
         assertTrue(policy.getMovementMethod() instanceof LinkMovementMethod);
         assertFalse(splash.isFinishing());
-        // The Application hands the start-up work (crash reporting) to its service.
-        assertEquals("initApplication", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
+        // The Application hands the start-up work (crash reporting) to its job service.
+        JobInfo init = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class).getAllPendingJobs().get(0);
+        assertEquals(InitializeService.class.getName(), init.getService().getClassName());
     }
 
     @Test
@@ -132,6 +137,17 @@ public class SplashTest extends AppTest {
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, request.requestedPermissions);
         assertTrue(next(splash) instanceof GuideActivity);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void anAlreadyGrantedStorageDoesNotBringTheAgreementBack() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        SplashActivity splash = launch();
+        tap(dialog(), R.id.tv_ui_confirm);
+        Dialog explain = dialog();
+        tap(explain, R.id.tv_ui_confirm);
+        assertSame(explain, dialog());
+        assertTrue(next(splash) instanceof GuideActivity);
     }
 
     @Test

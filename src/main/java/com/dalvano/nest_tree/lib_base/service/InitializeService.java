@@ -15,6 +15,7 @@ import com.tencent.bugly.crashreport.CrashReport;
  */
 public class InitializeService extends JobIntentService {
     private static final String INIT_ACTION = "initApplication";
+    private static final int INIT_JOB_ID = 1;
 
     /**
      * Runs on the JobIntentService worker thread. Only intents carrying INIT_ACTION start the init
@@ -51,7 +52,7 @@ public class InitializeService extends JobIntentService {
         Intent intent = new Intent(context, InitializeService.class);
         // The action must equal INIT_ACTION, or onHandleWork does nothing.
         intent.setAction(INIT_ACTION);
-        context.startService(intent);
+        enqueueWork(context, InitializeService.class, INIT_JOB_ID, intent);
     }
 
 
