@@ -10,12 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalvano.nest_tree.AppTest;
+import com.dalvano.nest_tree.common.widget.TagAndSizeView;
 import com.dalvano.nest_tree.lib_base.act.BaseFragment;
 import com.dalvano.nest_tree.widget_banner.BannerViewPager;
 import com.melvetix.gameplay.activity.GameDetailActivity;
 import com.melvetix.gameplay.activity.MainTabActivity;
 import com.melvetix.gameplay.activity.NewProductActivity;
 import com.melvetix.gameplay.activity.SpecialTopicActivity;
+import com.melvetix.gameplay.adapter.HomeClassifyAdapter;
 import com.melvetix.gameplay.databinding.AcNewProductBinding;
 import com.melvetix.gameplay.databinding.FgHomeClassifyListBinding;
 import com.melvetix.gameplay.databinding.FgShellHomeBinding;
@@ -27,6 +29,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.List;
 
 /** The home tab of the main screen: banners, hot-search ticker, category pages, topics and new products. */
 public class HomeTest extends AppTest {
@@ -78,6 +82,13 @@ public class HomeTest extends AppTest {
         waitUntil(() -> ps.getChildCount() > 0);
         assertTrue(rows(ps), rows(ps).startsWith("星海远征 ¥3.0/天起\n"));
         assertEquals(4, ps.getAdapter().getItemCount() - 1);
+        // A row bound again to a game without tags shows its language alone.
+        HomeClassifyAdapter classify = (HomeClassifyAdapter) ps.getAdapter();
+        classify.getData().get(0).setTags("");
+        classify.notifyItemChanged(0);
+        waitUntil(() -> !ps.isLayoutRequested() && ps.findViewHolderForAdapterPosition(0) != null);
+        TagAndSizeView tag = ps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTag);
+        assertEquals(List.of("中文"), tag.categoryTags);
 
         ((View) ((CommonNavigator) home.includeNavigatTabLayout.tabGroup.getChildAt(0)).getPagerTitleView(1)).performClick();
         waitUntil(() -> home.vpSlipcaseHome.getCurrentItem() == 1);

@@ -49,8 +49,8 @@ class HomeClassifyAdapter : BaseQuickAdapter<HomeTypeItemBean, BaseViewHolder>(R
         // only the first piece split from it.
         if(!TextUtils.isEmpty(item.tags)){
             list.add(StringUtils.split(item.tags)[0]);
-            tagView.setCategoryTags(list);
         }
+        tagView.setCategoryTags(list);
         holder.setText(R.id.tvTitle,item.game_name)
 
 

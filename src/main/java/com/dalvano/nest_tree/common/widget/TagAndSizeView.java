@@ -175,15 +175,15 @@ public class TagAndSizeView extends View {
     }
 
     /**
-     * Null or empty input still switches the mode and clears the list, but requests no redraw.
+     * Null or empty input still switches the mode, clears the list and requests a redraw.
      */
     public void setCategoryTags(List<String> categoryTags) {
         this.displayMode = MODE_CATEGORY;
         this.categoryTags.clear();
         if (categoryTags != null && categoryTags.size() > 0) {
             this.categoryTags.addAll(categoryTags);
-            postInvalidate();
         }
+        postInvalidate();
     }
 
     public void setRGBTags(List<RGBTagBean> tags) {
@@ -191,8 +191,8 @@ public class TagAndSizeView extends View {
         this.rgbTags.clear();
         if (tags != null && tags.size() > 0) {
             this.rgbTags.addAll(tags);
-            postInvalidate();
         }
+        postInvalidate();
     }
 
     /**
