@@ -289,8 +289,8 @@ class GiveBackOrderActivity : AppActivity<ActGiveBackOrderBinding, GiveBackPrese
         mViewBinding!!.tvOrderNum.text = "订单：" + orderDetailBean.order_number
         mViewBinding!!.tvOrderStatus.text = Constant.orderStatuses[orderDetailBean.order_status]
         // Payable total is the deposit minus the overdue deduction, both parsed from strings; a
-        // deposit of "500" and surplus of "120" gives 380 before formatting.
+        // deposit of "500" and surplus of "120" gives 380 before formatting, an empty surplus 500.
         mViewBinding!!.tvTotalPrice.text =
-            String.format("¥%s", StringUtils.formatPrice(orderDetailBean.deposit_price.toDouble() - orderDetailBean.surplus_price.toDouble()))
+            String.format("¥%s", StringUtils.formatPrice(orderDetailBean.deposit_price.toDouble() - (orderDetailBean.surplus_price.toDoubleOrNull() ?: 0.0)))
     }
 }
