@@ -11,6 +11,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.dalvano.nest_tree.AppTest;
 import com.dalvano.nest_tree.common.api.shell.ShellApiUtil;
 import com.dalvano.nest_tree.common.utils.EncryptionUtil;
@@ -19,6 +21,7 @@ import com.dalvano.nest_tree.lib_base.utils.NAV;
 import com.dalvano.nest_tree.lib_dialog.GoodsUseTimeDialog2;
 import com.dalvano.nest_tree.lib_dialog.RecoverySpecsDialog;
 import com.dalvano.nest_tree.mine.act.MineCollectionActivity;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.melvetix.gameplay.activity.GameDetailActivity;
 
 import org.junit.Test;
@@ -97,6 +100,41 @@ public class CollectionTest extends AppTest {
         waitUntil(() -> true);
         GameDetailActivity detail = next(list);
         assertEquals(101, detail.getIntent().getIntExtra("game_id", 0));
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp") // ten rows fill this screen, so the list offers the next page
+    public void theNextPageLoadsOnTapThenAnEmptyPageEndsTheList() {
+        String token = signIn(MOBILE).getUser_access_token();
+        SortedMap<String, Object> params = new TreeMap<>();
+        params.put("accesstoken", token);
+        params.put("ids", "101,102,103,104,105,201,202,203,204,205,827912");
+        params.put("type", "2");
+        params.put("time", DataTimeUtils.currentSeconds());
+        ShellApiUtil.getHomeApi().addGameToCollection(params, EncryptionUtil.buildSignature(params)).blockingFirst();
+        MineCollectionActivity list = Robolectric.buildActivity(MineCollectionActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.common_recy);
+        BaseBinderAdapter adapter = (BaseBinderAdapter) ((SwipeRecyclerView) rows).getOriginAdapter();
+        waitUntil(() -> adapter.getData().size() == 10);
+        for (int page = 2; page <= 3; page++) {
+            rows.scrollToPosition(adapter.getItemCount() - 1);
+            waitUntil(() -> rows.findViewHolderForAdapterPosition(adapter.getItemCount() - 1) != null);
+            View footer = rows.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView;
+            ((View) footer.findViewById(com.dalvano.nest_tree.widget_ui.R.id.load_more_load_complete_view).getParent()).performClick();
+            waitUntil(() -> adapter.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.Loading);
+        }
+        assertEquals(11, adapter.getData().size());
+        assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
+        assertEquals(View.GONE, list.findViewById(R.id.lyEmpty).getVisibility());
+
+        // Pulled again after every favourite was removed elsewhere: the refresh shows the empty list.
+        params.remove("ids");
+        params.remove("type");
+        params.put("game_ids", "101,102,103,104,105,201,202,203,204,205,827912");
+        ShellApiUtil.getMineApi().removeCollection(params, EncryptionUtil.buildSignature(params)).blockingFirst();
+        list.onRefresh(list.findViewById(R.id.common_refresh_layout));
+        waitUntil(() -> adapter.getData().isEmpty());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.lyEmpty).getVisibility());
     }
 
     @Test

@@ -79,11 +79,17 @@ class MineCollectionActivity :
     override fun isTitleBarVisible(): Boolean = !super.isTitleBarVisible()
     override fun showCollections(data: MutableList<CollectionEntiy>?) {
         showRetry()
-        // A null or empty page shows the empty layout and stops here. Lists, displayList and the
-        // reloading flag are left as they were.
+        // A null or empty page ends the refresh and load-more, shows displayList as it is and
+        // stops here; the empty layout shows only when no earlier page left rows. The three lists
+        // and the reloading flag are left as they were.
         if (data == null || data.size == 0) {
-            binding.lyEmpty.visibility = View.VISIBLE
-            titleBar!!.setRightTitle("")
+            if (displayList.isEmpty()) {
+                binding.lyEmpty.visibility = View.VISIBLE
+                titleBar!!.setRightTitle("")
+            }
+            if (reloading) binding.commonRefreshLayout.finishRefresh(true)
+            providerMultiAdapter.setList(displayList)
+            providerMultiAdapter.loadMoreModule.loadMoreEnd(true)
             return
         }
         //防止全部都是商品被删除了，但是还有数据
@@ -152,7 +158,7 @@ class MineCollectionActivity :
         // requesting it again.
         reloading = false
         providerMultiAdapter.setList(displayList)
-        providerMultiAdapter.loadMoreModule.loadMoreEnd(true)
+        providerMultiAdapter.loadMoreModule.loadMoreComplete()
         // The hot fragment is looked up by the same "hot" tag it is added under. A mismatch would
         // make the non-null assertion throw.
         if (hotFragment.isAdded) {
@@ -339,8 +345,8 @@ class MineCollectionActivity :
     private fun initSwipeMenu() {
         //创建菜单
         val mSwipeMenuCreator = SwipeMenuCreator { _, rightMenu, position ->
-            val item = providerMultiAdapter.data[position]
-            // Title rows get no swipe menu.
+            // The load-more row, past the data, and title rows get no swipe menu.
+            val item = providerMultiAdapter.data.getOrNull(position) ?: return@SwipeMenuCreator
             if (item is CollectionTitleEntiy) {
                 return@SwipeMenuCreator
             }
