@@ -42,18 +42,27 @@ public class CollectionTest extends AppTest {
     private MineCollectionActivity open() {
         String token = signIn(MOBILE).getUser_access_token();
         for (String[] f : new String[][]{{"101", "1"}, {"103", "1"}, {"102", "2"}, {"104", "2"}}) {
-            SortedMap<String, Object> params = new TreeMap<>();
-            params.put("accesstoken", token);
-            params.put("ids", f[0]);
-            params.put("type", f[1]);
-            params.put("time", DataTimeUtils.currentSeconds());
-            ShellApiUtil.getHomeApi().addGameToCollection(params, EncryptionUtil.buildSignature(params)).blockingFirst();
+            addFavourites(token, f[0], f[1]);
         }
-        NAV.INSTANCE.navigate(RuntimeEnvironment.getApplication(), "/mine//collection", null, 0);
-        MineCollectionActivity list = Robolectric.buildActivity(MineCollectionActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MineCollectionActivity list = openList();
         waitUntil(() -> texts(list.findViewById(R.id.common_recy)).contains("失效商品1件"));
         return list;
+    }
+
+    private static void addFavourites(String token, String ids, String type) {
+        SortedMap<String, Object> params = new TreeMap<>();
+        params.put("accesstoken", token);
+        params.put("ids", ids);
+        params.put("type", type);
+        params.put("time", DataTimeUtils.currentSeconds());
+        ShellApiUtil.getHomeApi().addGameToCollection(params, EncryptionUtil.buildSignature(params)).blockingFirst();
+    }
+
+    /** The favourites screen, opened by its route. */
+    private static MineCollectionActivity openList() {
+        NAV.INSTANCE.navigate(RuntimeEnvironment.getApplication(), "/mine//collection", null, 0);
+        return Robolectric.buildActivity(MineCollectionActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
     }
 
     private static View row(MineCollectionActivity list, String name) {
@@ -106,13 +115,9 @@ public class CollectionTest extends AppTest {
     @Config(qualifiers = "h470dp") // ten rows fill this screen, so the list offers the next page
     public void theNextPageLoadsOnTapThenAnEmptyPageEndsTheList() {
         String token = signIn(MOBILE).getUser_access_token();
-        SortedMap<String, Object> params = new TreeMap<>();
-        params.put("accesstoken", token);
-        params.put("ids", "101,102,103,104,105,201,202,203,204,205,827912");
-        params.put("type", "2");
-        params.put("time", DataTimeUtils.currentSeconds());
-        ShellApiUtil.getHomeApi().addGameToCollection(params, EncryptionUtil.buildSignature(params)).blockingFirst();
-        MineCollectionActivity list = Robolectric.buildActivity(MineCollectionActivity.class).setup().get();
+        String all = "101,102,103,104,105,201,202,203,204,205,827912";
+        addFavourites(token, all, "2");
+        MineCollectionActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.common_recy);
         BaseBinderAdapter adapter = (BaseBinderAdapter) ((SwipeRecyclerView) rows).getOriginAdapter();
         waitUntil(() -> adapter.getData().size() == 10);
@@ -128,9 +133,10 @@ public class CollectionTest extends AppTest {
         assertEquals(View.GONE, list.findViewById(R.id.lyEmpty).getVisibility());
 
         // Pulled again after every favourite was removed elsewhere: the refresh shows the empty list.
-        params.remove("ids");
-        params.remove("type");
-        params.put("game_ids", "101,102,103,104,105,201,202,203,204,205,827912");
+        SortedMap<String, Object> params = new TreeMap<>();
+        params.put("accesstoken", token);
+        params.put("game_ids", all);
+        params.put("time", DataTimeUtils.currentSeconds());
         ShellApiUtil.getMineApi().removeCollection(params, EncryptionUtil.buildSignature(params)).blockingFirst();
         list.onRefresh(list.findViewById(R.id.common_refresh_layout));
         waitUntil(() -> adapter.getData().isEmpty());
