@@ -71,8 +71,8 @@ public class PasswordEditText extends RegexEditText implements View.OnTouchListe
 
     /**
      * visible means the field has text. Then the end slot shows currentDrawable, the start icon is
-     * dropped and compound padding is 0. Otherwise the end slot is empty and the search icon sits
-     * at the start with dp_8 padding.
+     * dropped and compound padding is 0. Otherwise the end slot holds the scan icon (empty with
+     * is_scan) and the search icon sits at the start with dp_8 padding.
      */
     private void setDrawableVisible(boolean visible) {
         if (visible) {
@@ -96,7 +96,7 @@ public class PasswordEditText extends RegexEditText implements View.OnTouchListe
 
         setCompoundDrawablesRelative(searchDrawable,
                 compoundDrawables[1],
-                visible ? currentDrawable : null,
+                visible ? currentDrawable : scanDrawable,
                 compoundDrawables[3]);
     }
 

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvano.nest_tree.module_slipcase_add_note.act.ChooseNoteBookActivity;
 import com.dalvano.nest_tree.module_slipcase_add_note.act.ScanningActivity;
 import com.dalvano.nest_tree.module_slipcase_add_note.act.SearchListActivity;
+import com.dalvano.nest_tree.module_slipcase_add_note.databinding.ActChooseNoteBookBinding;
+import com.dalvano.nest_tree.widget_ui.PasswordEditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,8 +27,10 @@ public class ScanningTest extends NoteTest {
     public void aBookBarcodeOpensTheBookSearchWithItsIsbn() throws Exception {
         signIn("13800000021");
         ChooseNoteBookActivity choose = Robolectric.buildActivity(ChooseNoteBookActivity.class).setup().get();
-        // The search box's scan icon.
-        choose.onClickScan();
+        // The search box's scan icon, at the field's end while it is empty.
+        PasswordEditText field = ((ActChooseNoteBookBinding) choose.binding).etSearchContent;
+        float x = field.getWidth() - field.getPaddingEnd() - field.getCompoundDrawablesRelative()[2].getIntrinsicWidth() / 2f;
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, field.getHeight() / 2f, 0));
         ScanningActivity scanning = next(choose);
         tap(scanning, "相册");
         pick(scanning, picture("isbn_barcode.png"));
