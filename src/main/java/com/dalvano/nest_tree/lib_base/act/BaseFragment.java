@@ -336,6 +336,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         rootView = null;
         binding = null;
         mBaseBinding = null;
+        // The status pages wrap the old view, so a recreated view registers its own.
+        loadService = null;
     }
 
     @Override
@@ -365,8 +367,9 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     public void onViewCreated(@NonNull @NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registering before initView and initData lets events posted from them reach onEventBus.
-        // isEventBusEnabled must return the same value here and in onDestroy.
-        if (isEventBusEnabled()) {
+        // isEventBusEnabled must return the same value here and in onDestroy. A view recreated
+        // from the back stack finds this fragment still registered.
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         initView();
