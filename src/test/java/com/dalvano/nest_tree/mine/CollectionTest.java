@@ -1,5 +1,6 @@
 package com.dalvano.nest_tree.mine;
 
+import static com.dalvano.nest_tree.mine.ReturnOrderTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +16,6 @@ import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.dalvano.nest_tree.AppTest;
 import com.dalvano.nest_tree.common.api.shell.ShellApiUtil;
-import com.dalvano.nest_tree.common.utils.EncryptionUtil;
-import com.dalvano.nest_tree.lib_base.utils.DataTimeUtils;
 import com.dalvano.nest_tree.lib_base.utils.NAV;
 import com.dalvano.nest_tree.lib_dialog.GoodsUseTimeDialog2;
 import com.dalvano.nest_tree.lib_dialog.RecoverySpecsDialog;
@@ -30,8 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.SortedMap;
-import java.util.TreeMap;
 
 /** Favourites (route /mine//collection): valid and lost rows, cart, recovery bag, detail, delete. */
 @Config(qualifiers = "h4000dp") // a tall screen lays out every row
@@ -40,22 +37,17 @@ public class CollectionTest extends AppTest {
     private static final String MOBILE = "13800000012";
 
     private MineCollectionActivity open() {
-        String token = signIn(MOBILE).getUser_access_token();
+        signIn(MOBILE);
         for (String[] f : new String[][]{{"101", "1"}, {"103", "1"}, {"102", "2"}, {"104", "2"}}) {
-            addFavourites(token, f[0], f[1]);
+            addFavourites(f[0], f[1]);
         }
         MineCollectionActivity list = openList();
         waitUntil(() -> texts(list.findViewById(R.id.common_recy)).contains("失效商品1件"));
         return list;
     }
 
-    private static void addFavourites(String token, String ids, String type) {
-        SortedMap<String, Object> params = new TreeMap<>();
-        params.put("accesstoken", token);
-        params.put("ids", ids);
-        params.put("type", type);
-        params.put("time", DataTimeUtils.currentSeconds());
-        ShellApiUtil.getHomeApi().addGameToCollection(params, EncryptionUtil.buildSignature(params)).blockingFirst();
+    private static void addFavourites(String ids, String type) {
+        post((p, s) -> ShellApiUtil.getHomeApi().addGameToCollection(p, s), "ids", ids, "type", type);
     }
 
     /** The favourites screen, opened by its route. */
@@ -103,7 +95,6 @@ public class CollectionTest extends AppTest {
         shown(list, RecoverySpecsDialog.class).requireView().findViewById(com.dalvano.nest_tree.lib_dialog.R.id.tvAddRecover).performClick();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
-        // SwipeRecyclerView wraps each row: the row's own view sits in the menu layout's content frame
         // SwipeRecyclerView wraps each row: its own view sits in the middle child, the content frame
         ((ViewGroup) ((ViewGroup) row(list, "星海远征")).getChildAt(1)).getChildAt(0).performClick();
         waitUntil(() -> true);
@@ -114,9 +105,9 @@ public class CollectionTest extends AppTest {
     @Test
     @Config(qualifiers = "h470dp") // ten rows fill this screen, so the list offers the next page
     public void theNextPageLoadsOnTapThenAnEmptyPageEndsTheList() {
-        String token = signIn(MOBILE).getUser_access_token();
+        signIn(MOBILE);
         String all = "101,102,103,104,105,201,202,203,204,205,827912";
-        addFavourites(token, all, "2");
+        addFavourites(all, "2");
         MineCollectionActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.common_recy);
         BaseBinderAdapter adapter = (BaseBinderAdapter) ((SwipeRecyclerView) rows).getOriginAdapter();
@@ -133,11 +124,7 @@ public class CollectionTest extends AppTest {
         assertEquals(View.GONE, list.findViewById(R.id.lyEmpty).getVisibility());
 
         // Pulled again after every favourite was removed elsewhere: the refresh shows the empty list.
-        SortedMap<String, Object> params = new TreeMap<>();
-        params.put("accesstoken", token);
-        params.put("game_ids", all);
-        params.put("time", DataTimeUtils.currentSeconds());
-        ShellApiUtil.getMineApi().removeCollection(params, EncryptionUtil.buildSignature(params)).blockingFirst();
+        post((p, s) -> ShellApiUtil.getMineApi().removeCollection(p, s), "game_ids", all);
         list.onRefresh(list.findViewById(R.id.common_refresh_layout));
         waitUntil(() -> adapter.getData().isEmpty());
         assertEquals(View.VISIBLE, list.findViewById(R.id.lyEmpty).getVisibility());
